@@ -1,0 +1,19 @@
+package com.lt.wujishou.bean.event;
+
+public class UpShipmentDataEvent {
+    private boolean isUpData;
+    /**
+     * Carries a single boolean, which setUpData can change after construction.
+     */
+    public UpShipmentDataEvent(boolean isUpData ){
+        this.isUpData=isUpData;
+    }
+
+    public boolean isUpData() {
+        return isUpData;
+    }
+
+    public void setUpData(boolean upData) {
+        isUpData = upData;
+    }
+}
