@@ -178,6 +178,7 @@ public class UploadGoodsAgtActivity extends BaseActivity {
 	private                  boolean                                 isUpGoods; //是否是上架商品
 	//销售区域的集合
 	private                  ArrayList<String>                       townIdList = new ArrayList<>();
+	private                  ArrayList<SelectLocationBean>           address    = new ArrayList<>();
 	/**
 	 * gactBean receives the times and quantity limits only right before submission in giveData.
 	 */

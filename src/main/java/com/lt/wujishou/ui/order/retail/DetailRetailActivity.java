@@ -113,6 +113,8 @@ public class DetailRetailActivity extends BaseActivity {
     TextView tvAccounts;
     @BindView(R.id.tv_refund_type)
     TextView tvRefundType;
+    @BindView(R.id.tv_isshare)
+    TextView tvIsshare;
     private OrderRetailGoodsAdapter1 adapter;
     private List<OrderDetailRetailBean.DataBean.GoodsListBean> data = new ArrayList<>();
     private ImgAdapter imgAdapter;

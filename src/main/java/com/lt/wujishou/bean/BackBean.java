@@ -1,0 +1,26 @@
+package com.lt.wujishou.bean;
+
+/**
+ * 支付宝银行卡校验接口（validateAndCacheCardInfo）的返回：validated 为卡号是否有效，bank 为银行编码
+ */
+public class BackBean extends BaseBean {
+
+    private String bank;
+    private boolean validated;
+
+    public String getBank() {
+        return bank;
+    }
+
+    public void setBank(String bank) {
+        this.bank = bank;
+    }
+
+    public boolean isValidated() {
+        return validated;
+    }
+
+    public void setValidated(boolean validated) {
+        this.validated = validated;
+    }
+}

@@ -1,0 +1,17 @@
+package com.lt.wujishou.bean.bean;
+
+/**
+ * 地址选择中的一个省份：名称和编码
+ */
+public class AddressProvinceBean {
+    private String name;
+    private String code;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getCode() {
+        return code;
+    }
+}

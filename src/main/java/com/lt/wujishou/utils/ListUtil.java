@@ -1,0 +1,15 @@
+package com.lt.wujishou.utils;
+
+import java.util.Collection;
+
+/**
+ * 集合判空
+ */
+public class ListUtil {
+    /**
+     * null 或没有元素时为 true
+     */
+    public static boolean isEmpty(Collection<?> list) {
+        return list == null || list.isEmpty();
+    }
+}

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for SmartRefreshLayout 1.1.x (com.scwang.smartrefresh:SmartRefreshLayout), which the registry does not
+ * serve. Only the members the app calls.
+ */
+package com.scwang.smartrefresh.layout.api;
+
+import android.content.Context;
+
+/**
+ * 全局默认刷新头的构建器。
+ */
+public interface DefaultRefreshHeaderCreator {
+    RefreshHeader createRefreshHeader(Context context, RefreshLayout layout);
+}

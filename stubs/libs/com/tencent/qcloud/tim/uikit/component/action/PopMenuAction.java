@@ -1,0 +1,29 @@
+/*
+ * Stand-in for TUIKit (com.tencent.qcloud.tim.uikit, the app-customised source module of Tencent IM's UI kit),
+ * which the registry does not serve. The IM service behind it cannot be reached here. Only the members called.
+ */
+package com.tencent.qcloud.tim.uikit.component.action;
+
+/**
+ * 弹出菜单的一项：名称和点击回调。
+ */
+public class PopMenuAction {
+    private String actionName;
+    private PopActionClickListener actionClickListener;
+
+    public String getActionName() {
+        return actionName;
+    }
+
+    public void setActionName(String actionName) {
+        this.actionName = actionName;
+    }
+
+    public PopActionClickListener getActionClickListener() {
+        return actionClickListener;
+    }
+
+    public void setActionClickListener(PopActionClickListener actionClickListener) {
+        this.actionClickListener = actionClickListener;
+    }
+}

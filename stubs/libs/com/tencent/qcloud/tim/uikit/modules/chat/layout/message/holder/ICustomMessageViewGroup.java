@@ -1,0 +1,14 @@
+/*
+ * Stand-in for TUIKit (com.tencent.qcloud.tim.uikit, the app-customised source module of Tencent IM's UI kit),
+ * which the registry does not serve. The IM service behind it cannot be reached here. Only the members called.
+ */
+package com.tencent.qcloud.tim.uikit.modules.chat.layout.message.holder;
+
+import android.view.View;
+
+/**
+ * 自定义消息的容器：把应用画出的内容放进消息气泡。
+ */
+public interface ICustomMessageViewGroup {
+    void addMessageContentView(View view);
+}
