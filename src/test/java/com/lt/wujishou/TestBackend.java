@@ -2,7 +2,10 @@ package com.lt.wujishou;
 
 import android.os.Looper;
 
+import com.google.gson.JsonObject;
 import com.lt.wujishou.backend.StubServer;
+import com.lt.wujishou.comm.Constants;
+import com.lt.wujishou.utils.SPStaticUtils;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -27,6 +30,25 @@ public final class TestBackend {
         }
         server.reset();
         return server;
+    }
+
+    /**
+     * Signs the seed account in on the stand-in and keeps the session as LoginActivity does, so
+     * screens can be started directly.
+     */
+    public static void signIn() {
+        JsonObject account = server.find("accounts", "phone", "13800000001");
+        account.addProperty("token", "test-token");
+        account.addProperty("refreshToken", "test-refresh");
+        SPStaticUtils.put(Constants.isFirstLogin, true);
+        SPStaticUtils.put(Constants.USER_ID, account.get("userId").getAsString());
+        SPStaticUtils.put(Constants.SHOP_ID, account.get("shopId").getAsString());
+        SPStaticUtils.put(Constants.USER_PHONE, account.get("phone").getAsString());
+        SPStaticUtils.put(Constants.token, "test-token");
+        SPStaticUtils.put(Constants.refreshToken, "test-refresh");
+        SPStaticUtils.put(Constants.SHOP_STATE, 2);
+        SPStaticUtils.put(Constants.CHECK_STATE, "1");
+        GlobalFun.refreshLoginState();
     }
 
     /** Runs the main looper until the condition holds; fails after 10 s. */

@@ -51,16 +51,40 @@ public class StubServer {
     /** The store: one JSON tree, loaded from the seed file. */
     public JsonObject store;
 
+    private final List<String> seeds = new ArrayList<>();
+
     public StubServer() {
-        reset();
+        seed("/stub-seed.json");
         new SessionRoutes(this);
         new HomeRoutes(this);
+        new ShopRoutes(this);
+        new GoodsRoutes(this);
+        new UploadRoutes(this);
+        new OrderRoutes(this);
+        new ConsignRoutes(this);
+        new ShipmentRoutes(this);
+        new ReportRoutes(this);
+        new MoneyRoutes(this);
+        new MessageRoutes(this);
+        new AccountRoutes(this);
+        reset();
+    }
+
+    /** Adds a seed file (a JSON object of tables) that reset() loads into the store. */
+    public void seed(String resource) {
+        seeds.add(resource);
     }
 
     /** Loads the seed data again, dropping every change. */
     public synchronized void reset() {
-        InputStream in = StubServer.class.getResourceAsStream("/stub-seed.json");
-        store = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        store = new JsonObject();
+        for (String resource : seeds) {
+            InputStream in = StubServer.class.getResourceAsStream(resource);
+            JsonObject tables = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+            for (Map.Entry<String, JsonElement> table : tables.entrySet()) {
+                store.add(table.getKey(), table.getValue());
+            }
+        }
     }
 
     /** Registers a route, e.g. route("POST", "store/login", ...). A path ending in "/*" matches any rest. */
