@@ -29,7 +29,40 @@ public final class TestBackend {
             throw new IllegalStateException(e);
         }
         server.reset();
+        forgetEarlierTaps();
+        forgetEarlierSubscribers();
         return server;
+    }
+
+    /**
+     * EventBus.getDefault() is static: screens of earlier tests stay registered and would get this
+     * test's events. A new default bus leaves them behind.
+     */
+    private static void forgetEarlierSubscribers() {
+        try {
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * The app's fast-click guard (OtherUtils) and ButterKnife's one-click-per-frame guard are
+     * static: reset them so a tap in an earlier test can't swallow this test's taps.
+     */
+    public static void forgetEarlierTaps() {
+        try {
+            java.lang.reflect.Field last = com.lt.wujishou.utils.OtherUtils.class.getDeclaredField("sLastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0);
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
@@ -44,6 +77,7 @@ public final class TestBackend {
         SPStaticUtils.put(Constants.USER_ID, account.get("userId").getAsString());
         SPStaticUtils.put(Constants.SHOP_ID, account.get("shopId").getAsString());
         SPStaticUtils.put(Constants.USER_PHONE, account.get("phone").getAsString());
+        SPStaticUtils.put(Constants.USER_SIG, account.get("userSig").getAsString());
         SPStaticUtils.put(Constants.token, "test-token");
         SPStaticUtils.put(Constants.refreshToken, "test-refresh");
         SPStaticUtils.put(Constants.SHOP_STATE, 2);

@@ -44,13 +44,7 @@ class HomeRoutes {
             revenue.add("balance", shop.get("balance"));
             revenue.addProperty("count", todayCount);
             revenue.addProperty("amount", String.valueOf(todayAmount));
-            // order counters: field name -> the order state it counts
-            JsonObject orderNum = countByState(s, "orders", shopId,
-                    "cst0Num", 0, "cst1Num", 1, "cst2Num", 2, "cst3Num", 3, "cst4Num", 4);
-            JsonObject orderCsgNum = countByState(s, "consignOrders", shopId,
-                    "cstrNum", 9, "codNum", 2, "asNum", 3, "pbNum", 11, "wscNum", 12);
-            JsonObject csgRetailOrderNum = countByState(s, "retailOrders", shopId,
-                    "cstr0Num", 0, "cstr1Num", 1, "cstr2Num", 2, "cstr3Num", 3, "cstr5Num", 5);
+            JsonObject counts = orderCounts(s, shopId);
             JsonArray homeGoods = new JsonArray();
             for (int type : new int[]{0, 3, 6}) {
                 int count = 0;
@@ -67,12 +61,35 @@ class HomeRoutes {
             }
             JsonObject data = new JsonObject();
             data.add("revenueNum", revenue);
-            data.add("orderNum", orderNum);
-            data.add("orderCsgNum", orderCsgNum);
-            data.add("csgRetailOrderNum", csgRetailOrderNum);
+            data.add("orderNum", counts.get("orderNum"));
+            data.add("orderCsgNum", counts.get("orderCsgNum"));
+            data.add("csgRetailOrderNum", counts.get("csgRetailOrderNum"));
             data.add("homeGoods", homeGoods);
             return StubServer.ok(data);
         });
+    }
+
+    /**
+     * The order counters of the Home tab (api-gr/oki/data) and the Mine tab
+     * (api-gr/order/factory/group/num): field name -> the order state it counts.
+     */
+    static JsonObject orderCounts(StubServer s, String shopId) {
+        JsonObject counts = new JsonObject();
+        // traditional orders: 1 拼团中 (待成团), 2 待发货, 3 待收货, 4 待评价, 10 退款售后
+        counts.add("orderNum", countByState(s, "orders", shopId,
+                "cst0Num", 1, "cst1Num", 2, "cst2Num", 3, "cst3Num", 4, "cst4Num", 10));
+        counts.add("orderCsgNum", countByState(s, "consignOrders", shopId,
+                "cstrNum", 9, "codNum", 2, "asNum", 3, "pbNum", 11, "wscNum", 12));
+        // retail orders: 0 待付款, 14 待取货, 4 待评价, 10 退款; store settlements (店铺结算) are a table of
+        // their own, counted as cstr5Num on the Home tab and cstr4Num on the Mine tab
+        JsonObject retail = countByState(s, "retailOrders", shopId,
+                "cstr0Num", 0, "cstr1Num", 14, "cstr2Num", 4, "cstr3Num", 10);
+        JsonObject settlements = countByState(s, "shopSettlements", shopId, "cstr4Num", 5, "cstr5Num", 5);
+        for (String field : settlements.keySet()) {
+            retail.add(field, settlements.get(field));
+        }
+        counts.add("csgRetailOrderNum", retail);
+        return counts;
     }
 
     /** Counts the shop's rows of a table by "state"; pairs are (field name, state). */

@@ -26,7 +26,7 @@ class SessionRoutes {
             data.add("token", account.get("token"));
             data.add("refreshToken", account.get("refreshToken"));
             data.add("shopstate", shop.get("shopState"));
-            data.add("checkstate", shop.get("shopCheckState"));
+            data.add("checkstate", shop.get("checkState"));
             return StubServer.ok(data);
         });
         // sys/refresh_token: swaps a valid refresh token for a new access token.

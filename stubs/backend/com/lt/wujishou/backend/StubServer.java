@@ -44,6 +44,17 @@ public class StubServer {
         }
     }
 
+    /** Thrown by a route to answer with the bytes of a stored file instead of JSON. */
+    public static class FileAnswer extends RuntimeException {
+        final byte[] bytes;
+        final String type;
+
+        public FileAnswer(byte[] bytes, String type) {
+            this.bytes = bytes;
+            this.type = type;
+        }
+    }
+
     private final Map<String, Route> routes = new LinkedHashMap<>();
     private final List<String[]> prefixRoutes = new ArrayList<>();
     final Gson gson = new Gson();
@@ -95,6 +106,11 @@ public class StubServer {
         }
     }
 
+    /** The route registered for method and path, or null; lets an area extend an endpoint it shares. */
+    public Route route(String method, String path) {
+        return routes.get(method + " " + path);
+    }
+
     public StubServer start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::serve);
@@ -135,6 +151,13 @@ public class StubServer {
         } catch (HttpStatus e) {
             status = e.code;
             answer = fail(e.getMessage());
+        } catch (FileAnswer file) {
+            exchange.getResponseHeaders().set("Content-Type", file.type);
+            exchange.sendResponseHeaders(200, file.bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(file.bytes);
+            }
+            return;
         }
         byte[] bytes = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");

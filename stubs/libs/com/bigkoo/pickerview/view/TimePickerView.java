@@ -33,6 +33,8 @@ public class TimePickerView {
     private FrameLayout backdrop;
     private Dialog dialog;
     private NumberPicker dayWheel;
+    /** The wheel of each of FIELDS, null where that field is not shown. */
+    private final NumberPicker[] wheels = new NumberPicker[FIELDS.length];
 
     public TimePickerView(PickerOptions options) {
         this.options = options;
@@ -90,6 +92,7 @@ public class TimePickerView {
                 }
             });
             if (field == Calendar.DAY_OF_MONTH) dayWheel = wheel;
+            wheels[i] = wheel;
             ((ViewGroup) container).addView(wheel, new LinearLayout.LayoutParams(0,
                     ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         }
@@ -117,8 +120,16 @@ public class TimePickerView {
         }
     }
 
-    /** Fires OnTimeSelectListener with the current selection. */
+    /** Fires OnTimeSelectListener with the current selection: the positions the wheels stand at. */
     public void returnData() {
+        int day = dayWheel != null ? dayWheel.getValue() : selected.get(Calendar.DAY_OF_MONTH);
+        selected.set(Calendar.DAY_OF_MONTH, 1);
+        for (int i = 0; i < FIELDS.length; i++) {
+            if (wheels[i] != null && FIELDS[i] != Calendar.DAY_OF_MONTH) {
+                selected.set(FIELDS[i], wheels[i].getValue() - (FIELDS[i] == Calendar.MONTH ? 1 : 0));
+            }
+        }
+        selected.set(Calendar.DAY_OF_MONTH, Math.min(day, selected.getActualMaximum(Calendar.DAY_OF_MONTH)));
         if (options.timeSelectListener != null) {
             options.timeSelectListener.onTimeSelect(selected.getTime(), contentView);
         }

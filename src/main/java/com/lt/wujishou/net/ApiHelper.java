@@ -83,6 +83,11 @@ public interface ApiHelper {
      */
     Observable<BaseBean> forgetMPassword(String newPassword, String config, String phone, String code,String accountId,int type);
 
+    /**
+     * 注销账户：userId 为本人的用户 id，type 随请求带给后台
+     */
+    Observable<BaseBean> closeAccount(String userId, int type);
+
     Observable<ShopInfoBean> getShopInfo(String token, String shopId);
     Observable<BaseBean> updShop(String token, String shopId, String storeName, String kefuMobile, String address);
 
@@ -181,6 +186,7 @@ public interface ApiHelper {
     Observable<unitListBean> getGoodUnitData();
     Observable<BaseBean> updateGoodsTypesNew(String logout, String categoryOneName, String categoryTwoName, int codeOne);
     Observable<BaseBean> upGoodsTypesNew(String logout, String platCode, int type);
+    Observable<BaseBean> deleteGoodsTypesNew(String id);
     Observable<GoodsDetailBean> getGoodsDetails(String logout, String goodsId, int shipmentKind);
     /**
      * The edit*Goods methods each fix their own field set and order per shipmentKind; arguments

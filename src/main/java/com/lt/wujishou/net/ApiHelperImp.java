@@ -138,6 +138,11 @@ public class ApiHelperImp implements ApiHelper {
     }
 
     @Override
+    public Observable<BaseBean> closeAccount(String userId, int type) {
+        return getLoginApi().closeAccount(userId, type);
+    }
+
+    @Override
     public Observable<BaseMapBean> setUserInfo(String phone,
                                                String pwd,
                                                String code,
@@ -1498,6 +1503,11 @@ public class ApiHelperImp implements ApiHelper {
     public Observable<BaseBean> updateGoodsTypesNew(String adImgId, String startUrl,
                                                     String dateNow, int endTime) {
         return getLoginApi().updateGoodsTypesNew(adImgId, startUrl, dateNow, endTime);
+    }
+
+    @Override
+    public Observable<BaseBean> deleteGoodsTypesNew(String id) {
+        return getLoginApi().deleteGoodsTypesNew(id);
     }
 
     /**

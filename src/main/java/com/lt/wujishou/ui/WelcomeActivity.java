@@ -52,6 +52,7 @@ public class WelcomeActivity extends BaseActivity implements ConversationManager
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ConversationManagerKit.getInstance().addUnreadWatcher(this);
         //第一次登录是否同意隐私政策
         if (!GlobalFun.isFirstLogin()){
             PrivacyDialog dialog = PrivacyDialog.newInstance();
@@ -72,6 +73,7 @@ public class WelcomeActivity extends BaseActivity implements ConversationManager
                 if (TextUtils.isEmpty(checkState)){
                     start(2);
                 }else {
+                    toMainActivity();
                     start(1);
                 }
             } else {

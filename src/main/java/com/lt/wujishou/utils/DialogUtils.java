@@ -79,6 +79,16 @@ public class DialogUtils {
                 .create();
     }
 
+    //账户注销成功提示
+    public static AlertDialog createCloseAccountDialog(Context context) {
+        return new AlertDialog.Builder(context)
+                .setTitle("注销成功")
+                .setMessage("您的账户已注销，将返回登录页")
+                .setCancelable(false)
+                .setPositiveButton(R.string.ok, (d, i) -> d.dismiss())
+                .create();
+    }
+
     //退款拒绝填写原因
     public static AlertDialog createRefundDialog(Context context,
                                                  OnRefundListener listener) {

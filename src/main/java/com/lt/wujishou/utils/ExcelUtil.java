@@ -7,38 +7,40 @@ import com.lt.wujishou.bean.FinancialStatisticsBean;
 import com.lt.wujishou.bean.GoodsStatisticsBean;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.List;
 
+import jxl.Workbook;
+import jxl.write.Label;
+import jxl.write.WritableCellFormat;
+import jxl.write.WritableFont;
+import jxl.write.WritableSheet;
+import jxl.write.WritableWorkbook;
+
 /**
- * 报表导出：写成 Excel 能直接打开的 XML 表格（SpreadsheetML 2003）。先 initExcel 建表和表头，
- * 再用 write…ToExcel 追加数据行。
+ * 报表导出：用 jxl 写 Excel 97-2003 工作簿（.xls）。先 initExcel 建表和表头，再用 write…ToExcel 追加数据行。
  */
 public class ExcelUtil {
     private static final String TAG = "ExcelUtil";
-    private static final Charset UTF_8 = Charset.forName("UTF-8");
-    private static final String TABLE_END = "</Table>";
 
     /**
-     * 新建（覆盖）文件，写入一个名为 sheetName 的工作表和一行表头 colName
+     * 新建（覆盖）文件，写入一个名为 sheetName 的工作表和一行加粗的表头 colName
      */
     public static void initExcel(String filePath, String sheetName, String[] colName) {
-        StringBuilder sb = new StringBuilder();
-        sb.append("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n")
-                .append("<?mso-application progid=\"Excel.Sheet\"?>\n")
-                .append("<Workbook xmlns=\"urn:schemas-microsoft-com:office:spreadsheet\"")
-                .append(" xmlns:ss=\"urn:schemas-microsoft-com:office:spreadsheet\">\n")
-                .append("<Styles><Style ss:ID=\"title\"><Font ss:Bold=\"1\"/></Style></Styles>\n")
-                .append("<Worksheet ss:Name=\"").append(escape(sheetName)).append("\">\n<Table>\n");
-        appendRow(sb, "title", colName);
-        sb.append(TABLE_END).append("\n</Worksheet>\n</Workbook>\n");
-        write(filePath, sb.toString());
+        WritableWorkbook workbook = null;
+        try {
+            workbook = Workbook.createWorkbook(new File(filePath));
+            WritableSheet sheet = workbook.createSheet(sheetName, 0);
+            WritableCellFormat title = new WritableCellFormat(new WritableFont(WritableFont.ARIAL, 10, WritableFont.BOLD));
+            for (int col = 0; col < colName.length; col++) {
+                sheet.addCell(new Label(col, 0, colName[col], title));
+            }
+            workbook.write();
+        } catch (Exception e) {
+            Log.e(TAG, "init " + filePath, e);
+        } finally {
+            close(workbook);
+        }
     }
 
     /**
@@ -65,59 +67,41 @@ public class ExcelUtil {
         appendRows(filePath, rows);
     }
 
-    /** 把数据行插到文件中表格结尾之前 */
+    /** 打开 initExcel 建好的文件，把数据行接在第一个工作表已有的行后面 */
     private static void appendRows(String filePath, List<String[]> rows) {
-        String content = read(filePath);
-        int end = content == null ? -1 : content.lastIndexOf(TABLE_END);
-        if (end < 0) {
-            Log.e(TAG, "not initialised by initExcel: " + filePath);
+        Workbook old = null;
+        WritableWorkbook workbook = null;
+        try {
+            File file = new File(filePath);
+            old = Workbook.getWorkbook(file);
+            workbook = Workbook.createWorkbook(file, old);
+            WritableSheet sheet = workbook.getSheet(0);
+            int start = sheet.getRows();
+            for (int row = 0; row < rows.size(); row++) {
+                String[] cells = rows.get(row);
+                for (int col = 0; col < cells.length; col++) {
+                    sheet.addCell(new Label(col, start + row, cells[col] == null ? "" : cells[col]));
+                }
+            }
+            workbook.write();
+        } catch (Exception e) {
+            Log.e(TAG, "write " + filePath, e);
+        } finally {
+            close(workbook);
+            if (old != null) {
+                old.close();
+            }
+        }
+    }
+
+    private static void close(WritableWorkbook workbook) {
+        if (workbook == null) {
             return;
         }
-        StringBuilder sb = new StringBuilder(content.substring(0, end));
-        for (String[] row : rows) {
-            appendRow(sb, null, row);
-        }
-        sb.append(content.substring(end));
-        write(filePath, sb.toString());
-    }
-
-    private static void appendRow(StringBuilder sb, String styleId, String[] cells) {
-        sb.append("<Row>");
-        for (String cell : cells) {
-            sb.append(styleId == null ? "<Cell>" : "<Cell ss:StyleID=\"" + styleId + "\">")
-                    .append("<Data ss:Type=\"String\">").append(escape(cell)).append("</Data></Cell>");
-        }
-        sb.append("</Row>\n");
-    }
-
-    private static String escape(String text) {
-        if (text == null) {
-            return "";
-        }
-        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
-    }
-
-    private static void write(String filePath, String content) {
-        try (OutputStream out = new FileOutputStream(new File(filePath))) {
-            out.write(content.getBytes(UTF_8));
-        } catch (IOException e) {
-            Log.e(TAG, "write " + filePath, e);
-        }
-    }
-
-    private static String read(String filePath) {
-        File file = new File(filePath);
-        try (InputStream in = new FileInputStream(file)) {
-            byte[] bytes = new byte[(int) file.length()];
-            int off = 0;
-            int len;
-            while (off < bytes.length && (len = in.read(bytes, off, bytes.length - off)) != -1) {
-                off += len;
-            }
-            return new String(bytes, 0, off, UTF_8);
-        } catch (IOException e) {
-            Log.e(TAG, "read " + filePath, e);
-            return null;
+        try {
+            workbook.close();
+        } catch (Exception e) {
+            Log.e(TAG, "close", e);
         }
     }
 }

@@ -91,6 +91,9 @@ public interface ApiService {
     @PUT("api-u/users-anon/forget/password")
     Observable<BaseBean> forgetMPassword(@QueryMap Map<String, Object> map);
 
+    @DELETE("api-u/users/close")
+    Observable<BaseBean> closeAccount(@Query("userId") String userId, @Query("type") int type);
+
     @POST("store/login")
     Observable<LoginBean> merlogin(@Query("username") String name, @Query("password") String password, @Query("shopType") String shopType);
 
@@ -162,6 +165,9 @@ public interface ApiService {
     Observable<BaseBean> updateGoodsTypesNew(@Query("id") String id, @Query("shopid") String shopId,
                                              @Query("name") String name,
                                              @Query("seq") int seq);
+
+    @DELETE("api-gs/goodstype/{id}")
+    Observable<BaseBean> deleteGoodsTypesNew(@Path("id") String id);
 
 
     @Headers({"Content-Type:application/json"})

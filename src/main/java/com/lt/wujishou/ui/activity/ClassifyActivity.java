@@ -185,6 +185,44 @@ public class ClassifyActivity extends BaseActivity implements BaseQuickAdapter.O
     }
 
     /**
+     * 删除属性
+     */
+    private void deleteClassify(String id) {
+        mApiHelper.deleteGoodsTypesNew(id)
+                .compose(bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<BaseBean>() {
+                    @Override
+                    public void onStart() {
+                        showProgeressDialog("");
+                    }
+
+                    @Override
+                    public void onSuccess(BaseBean baseBean) {
+                        ToastUtils.showShort("删除成功");
+                        closeProgressDialog();
+                        loadData();
+                    }
+
+                    @Override
+                    public void onExceptions(ApiException e, BaseBean baseBean) {
+                        closeProgressDialog();
+                    }
+
+                    @Override
+                    public void onFailed(ApiException e) {
+                        closeProgressDialog();
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        closeProgressDialog();
+                    }
+                });
+    }
+
+    /**
      * 查询商品分类
      */
     private void loadData() {
@@ -308,9 +346,8 @@ public class ClassifyActivity extends BaseActivity implements BaseQuickAdapter.O
      */
     private void deleteDialog(int position) {
         alertDialog = DialogUtils.createDialog(ClassifyActivity.this, "删除后该属性下的所有商品将同时删除", (dialog, which) -> {
-            name = data.get(position).getName();
             type = 3;
-            addData();
+            deleteClassify(data.get(position).getId());
         }, (dialog, which) -> {
 
         });

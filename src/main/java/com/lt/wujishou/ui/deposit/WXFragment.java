@@ -168,7 +168,8 @@ public class WXFragment extends BaseFragment {
                         // The server's new balance replaces the cached one, so later hints and
                         // "all" read it.
                         SPStaticUtils.put(Constants.SP_BALANCE, bean.getBalance());
-                        etMoneyWx.setHint(String.format("最多可提现%s元", bean.getBalance()));
+                        balance = String.valueOf(bean.getBalance());
+                        etMoneyWx.setHint(String.format("最多可提现%s元", NumberUtils.stringToDoublePrice(balance)));
                     }
 
                     @Override

@@ -135,7 +135,8 @@ public class YHKFragment extends BaseFragment {
                         // The new balance is cached, so a later init of either fragment shows the
                         // updated maximum.
                         SPStaticUtils.put(Constants.SP_BALANCE,baseBean.getBalance());
-                        etMoneyYhk.setHint(String.format("最多可提现%s元",baseBean.getBalance()));
+                        balance = String.valueOf(baseBean.getBalance());
+                        etMoneyYhk.setHint(String.format("最多可提现%s元", NumberUtils.stringToDoublePrice(balance)));
                     }
 
                     @Override

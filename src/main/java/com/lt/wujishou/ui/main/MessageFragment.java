@@ -348,12 +348,14 @@ public class MessageFragment extends BaseFragment {
                     @Override
                     public void onSuccess(RectokenInfoBean infoBean) {
                         saveUserList(infoBean);
-                        if (!ListUtil.isEmpty(infoBean.getBeans()) && !ListUtil.isEmpty(provider.getDataSource()) && infoBean.getBeans().size() == provider.getDataSource().size()) {
-                            for (int i = 0; i < provider.getDataSource().size(); i++) {
-                                ConversationInfo conversationInfo = provider.getDataSource().get(i);
-                                RectokenInfoBean.Beans beans = infoBean.getBeans().get(i);
-                                conversationInfo.setIconUrl(beans.getPhoto());
-                                conversationInfo.setTitle(beans.getNickName());
+                        if (!ListUtil.isEmpty(infoBean.getBeans()) && !ListUtil.isEmpty(provider.getDataSource())) {
+                            for (ConversationInfo conversationInfo : provider.getDataSource()) {
+                                for (RectokenInfoBean.Beans beans : infoBean.getBeans()) {
+                                    if (beans.getRectoken().equals(conversationInfo.getId())) {
+                                        conversationInfo.setIconUrl(beans.getPhoto());
+                                        conversationInfo.setTitle(beans.getNickName());
+                                    }
+                                }
                             }
                             if (mConversationLayout != null) {
                                 mConversationLayout.getConversationList().getAdapter().setDataProvider(provider);

@@ -119,7 +119,7 @@ public class GoodsSearchActivity extends BaseActivity {
     private void loadData() {
         startLoading();
         // Requests a fixed page size of 10 for the current nowPage.
-        mApiHelper.getGoodsListData(GlobalFun.getShopId(), "-1", 1, "", nowPage,10)
+        mApiHelper.getGoodsListData(GlobalFun.getShopId(), "-1", 1, searchKey, nowPage,10)
                 .compose(bindToLifecycle()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<GoodsListDataBean>() {

@@ -1398,9 +1398,9 @@ public class UploadGoodsGroupActivity extends BaseActivity {
         goBean.setMinbuynum(minBuyNum);
         goBean.setGoNum(goNum);
 
-        // The target-quantity check compares goNum against 100000000 plus the summed SKU num. For
-        // example, two SKUs of 50 each give a ceiling of 100000100.
-        int totalStock = 100000000;
+        // The target-quantity check compares goNum against the summed SKU num. For example, two
+        // SKUs of 50 each allow a target of at most 100.
+        int totalStock = 0;
         if (!ListUtil.isEmpty(skuList)) {
             for (int j = 0; j < skuList.size(); j++) {
                 totalStock = totalStock + skuList.get(j).getNum();

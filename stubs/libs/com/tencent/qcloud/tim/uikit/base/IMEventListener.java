@@ -1,6 +1,7 @@
 /*
  * Stand-in for TUIKit (com.tencent.qcloud.tim.uikit, the app-customised source module of Tencent IM's UI kit),
- * which the registry does not serve. The IM service behind it cannot be reached here. Only the members called.
+ * which the registry does not serve. It runs on the in-process IM of the com.tencent.imsdk stand-in. Only the
+ * members called.
  */
 package com.tencent.qcloud.tim.uikit.base;
 

@@ -335,7 +335,7 @@ public class DetailTraditionActivity extends BaseActivity {
                 }
             } else if (order.getRfState().equals("2")) {
                 tvAdvice.setVisibility(View.VISIBLE);
-                tvAdvice.setText(String.format("拒绝退款原因:%s", order.getReason()));
+                tvAdvice.setText(String.format("拒绝退款原因:%s", order.getAdvice()));
             }
         }
 

@@ -1,6 +1,7 @@
 /*
  * Stand-in for TUIKit (com.tencent.qcloud.tim.uikit, the app-customised source module of Tencent IM's UI kit),
- * which the registry does not serve. The IM service behind it cannot be reached here. Only the members called.
+ * which the registry does not serve. It runs on the in-process IM of the com.tencent.imsdk stand-in. Only the
+ * members called.
  */
 package com.tencent.qcloud.tim.uikit.modules.conversation;
 
@@ -36,12 +37,12 @@ public class ConversationListLayout extends RecyclerView {
         itemTopTextSize = size;
     }
 
-    /** 最后一条消息的字号（sp）；no message text is shown, as messages need the IM server */
+    /** 最后一条消息的字号（sp） */
     public void setItemBottomTextSize(int size) {
         itemBottomTextSize = size;
     }
 
-    /** 时间的字号（sp）；no time is shown, as messages need the IM server */
+    /** 时间的字号（sp）；the rows show no time */
     public void setItemDateTextSize(int size) {
         itemDateTextSize = size;
     }

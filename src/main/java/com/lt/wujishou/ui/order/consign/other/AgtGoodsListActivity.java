@@ -98,8 +98,8 @@ public class AgtGoodsListActivity extends FragmentActivity {
         // 待审核
         fragment = AgtGoodsListFragment.newInstance();
         bundle = new Bundle();
-        // This type value and 1, 2 and 4 below match the state numbers used for these tabs in
-        // AgtGoodsListFragment's child-click switch.
+        // Each tab sends the order state it lists, the states ConsignAdapter labels (9 待审核, 2 待发货,
+        // 3 待收货, 11 待结算, 12 待处理, 4 待评价).
         bundle.putInt("type", 9);
         bundle.putString("goodsId", goodsId);
         fragment.setArguments(bundle);
@@ -107,28 +107,28 @@ public class AgtGoodsListActivity extends FragmentActivity {
         // 待发货
         fragment = AgtGoodsListFragment.newInstance();
         bundle = new Bundle();
-        bundle.putInt("type", 1);
+        bundle.putInt("type", 2);
         bundle.putString("goodsId", goodsId);
         fragment.setArguments(bundle);
         fragments.add(fragment);
         // 待收货
         fragment = AgtGoodsListFragment.newInstance();
         bundle = new Bundle();
-        bundle.putInt("type", 2);
+        bundle.putInt("type", 3);
         bundle.putString("goodsId", goodsId);
         fragment.setArguments(bundle);
         fragments.add(fragment);
         // 待结算
         fragment = AgtGoodsListFragment.newInstance();
         bundle = new Bundle();
-        bundle.putInt("type", 7);
+        bundle.putInt("type", 11);
         bundle.putString("goodsId", goodsId);
         fragment.setArguments(bundle);
         fragments.add(fragment);
         // 待处理
         fragment = AgtGoodsListFragment.newInstance();
         bundle = new Bundle();
-        bundle.putInt("type", 8);
+        bundle.putInt("type", 12);
         bundle.putString("goodsId", goodsId);
         fragment.setArguments(bundle);
         fragments.add(fragment);

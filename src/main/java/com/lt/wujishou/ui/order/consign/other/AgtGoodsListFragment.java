@@ -156,14 +156,14 @@ public class AgtGoodsListFragment extends BaseFragment {
                 if (view.getId() == R.id.tv_toAudit) {
                     Bundle bundle;
                     switch (data.get(position).getState()) {
-                        case 1://待发货
+                        case 2://待发货
                             bundle = new Bundle();
                             bundle.putString("orderNo", data.get(position).getOrderno());
                             bundle.putInt("actType", 3);
                             bundle.putString("townCode", data.get(position).getTowncode());
                             ActivityUtils.startActivity(DeliverGoodsActivity.class, bundle);
                             break;
-                        case 2://待收货(查看在途)
+                        case 3://待收货(查看在途)
                             bundle = new Bundle();
                             bundle.putString("orderNo", data.get(position).getOrderno());
                             bundle.putString("orderId", data.get(position).getId());
@@ -266,10 +266,9 @@ public class AgtGoodsListFragment extends BaseFragment {
      * 填充数据
      */
     private void saveData(OrderListBean orderListBean) {
-        // The list is cleared only when the server reports totalPage 1. With any other count, the
-        // items of each page are appended to what is already shown.
+        // Page 1 replaces the list and later pages append to it.
         totalPage = orderListBean.getData().getTotalPage();
-        if (totalPage == 1) {
+        if (nowPage == 1) {
             data.clear();
         }
 

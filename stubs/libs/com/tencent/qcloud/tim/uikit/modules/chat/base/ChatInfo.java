@@ -1,6 +1,7 @@
 /*
  * Stand-in for TUIKit (com.tencent.qcloud.tim.uikit, the app-customised source module of Tencent IM's UI kit),
- * which the registry does not serve. The IM service behind it cannot be reached here. Only the members called.
+ * which the registry does not serve. It runs on the in-process IM of the com.tencent.imsdk stand-in. Only the
+ * members called.
  */
 package com.tencent.qcloud.tim.uikit.modules.chat.base;
 
@@ -16,6 +17,10 @@ public class ChatInfo implements Serializable {
     private String chatName;
     private TIMConversationType type = TIMConversationType.C2C;
 
+    public String getId() {
+        return id;
+    }
+
     public void setId(String id) {
         this.id = id;
     }
@@ -26,6 +31,10 @@ public class ChatInfo implements Serializable {
 
     public void setChatName(String chatName) {
         this.chatName = chatName;
+    }
+
+    public TIMConversationType getType() {
+        return type;
     }
 
     public void setType(TIMConversationType type) {

@@ -1,11 +1,12 @@
 /*
  * Stand-in for TUIKit (com.tencent.qcloud.tim.uikit, the app-customised source module of Tencent IM's UI kit),
- * which the registry does not serve. The IM service behind it cannot be reached here. Only the members called.
+ * which the registry does not serve. It runs on the in-process IM of the com.tencent.imsdk stand-in. Only the
+ * members called.
  */
 package com.tencent.qcloud.tim.uikit.modules.conversation.base;
 
 /**
- * 会话列表中的一项：会话 id、标题、头像、是否群聊、是否置顶、未读数。
+ * 会话列表中的一项：会话 id、标题、头像、是否群聊、是否置顶、未读数、最后一条消息（显示用的文字）。
  */
 public class ConversationInfo {
     private String id;
@@ -14,6 +15,7 @@ public class ConversationInfo {
     private boolean group;
     private boolean top;
     private int unRead;
+    private String lastMessage;
 
     public String getId() {
         return id;
@@ -61,5 +63,13 @@ public class ConversationInfo {
 
     public void setUnRead(int unRead) {
         this.unRead = unRead;
+    }
+
+    public String getLastMessage() {
+        return lastMessage;
+    }
+
+    public void setLastMessage(String lastMessage) {
+        this.lastMessage = lastMessage;
     }
 }

@@ -1,0 +1,116 @@
+package com.lt.wujishou.orders;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.lt.wujishou.R;
+import com.lt.wujishou.TestBackend;
+import com.lt.wujishou.backend.StubServer;
+import com.lt.wujishou.ui.order.tradition.DetailTraditionOtherActivity;
+import com.lt.wujishou.ui.photoview.PhotosActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.lt.wujishou.orders.Screens.click;
+import static com.lt.wujishou.orders.Screens.laidOut;
+import static com.lt.wujishou.orders.Screens.open;
+import static com.lt.wujishou.orders.Screens.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+/** J22: answering a refund or after-sale request from the order detail. */
+@RunWith(RobolectricTestRunner.class)
+public class RefundTest {
+    private StubServer store;
+
+    @Before
+    public void setUp() {
+        store = TestBackend.start();
+        TestBackend.signIn();
+    }
+
+    /** The detail screen of an order, started as the order lists start it. */
+    private static DetailTraditionOtherActivity detail(String orderNo) {
+        Bundle extras = new Bundle();
+        extras.putString("orderNo", orderNo);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailTraditionOtherActivity.class).putExtras(extras);
+        DetailTraditionOtherActivity detail = Robolectric.buildActivity(DetailTraditionOtherActivity.class, intent).setup().get();
+        TestBackend.waitFor(() -> text(detail, R.id.tv_orderStart).equals("订单状态:申请退款中"));
+        return detail;
+    }
+
+    private JsonObject order(String orderNo) {
+        return store.find("orders", "orderno", orderNo);
+    }
+
+    @Test
+    public void agreeingRefundsTheOrder() {
+        DetailTraditionOtherActivity detail = detail("D20260104002");
+        assertEquals("退款原因:收到的苹果有磕碰", text(detail, R.id.tv_reason));
+        click(detail.findViewById(R.id.bt_right));
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+
+        TestBackend.waitFor(() -> text(detail, R.id.tv_start).equals("退款成功"));
+        assertEquals(View.GONE, detail.findViewById(R.id.cv_button).getVisibility());
+        assertEquals("退款金额：¥25.90", text(detail, R.id.tv_refund));
+        assertEquals("1", order("D20260104002").get("rfstate").getAsString());
+    }
+
+    @Test
+    public void refusingNeedsAReasonWhichTheOrderThenShows() {
+        DetailTraditionOtherActivity detail = detail("D20260104002");
+        click(detail.findViewById(R.id.bt_lift));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
+        assertEquals("必须填写拒绝原因", ShadowToast.getTextOfLatestToast());
+        assertEquals("0", order("D20260104002").get("rfstate").getAsString());
+
+        click(detail.findViewById(R.id.bt_lift));
+        dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edit_remarks)).setText("商品完好，不予退款");
+        click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
+        TestBackend.waitFor(() -> text(detail, R.id.tv_start).equals("已拒绝退款"));
+        assertEquals("拒绝退款原因:商品完好，不予退款", text(detail, R.id.tv_advice));
+        assertEquals("2", order("D20260104002").get("rfstate").getAsString());
+    }
+
+    @Test
+    public void answeringAnAlreadyAnsweredRequestShowsTheBackendMessage() {
+        DetailTraditionOtherActivity stale = detail("D20260104001");
+        DetailTraditionOtherActivity other = detail("D20260104001");
+        click(other.findViewById(R.id.bt_right));
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        TestBackend.waitFor(() -> text(other, R.id.tv_start).equals("退款成功"));
+
+        click(stale.findViewById(R.id.bt_lift));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edit_remarks)).setText("不予退款");
+        click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
+        TestBackend.waitFor(() -> "该订单没有待处理的退款申请".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1", order("D20260104001").get("rfstate").getAsString());
+        assertFalse(order("D20260104001").has("advice"));
+    }
+
+    @Test
+    public void refundPhotosOpenInTheViewer() {
+        DetailTraditionOtherActivity detail = detail("D20260104001");
+        assertEquals(View.GONE, detail.findViewById(R.id.ll_to_Track).getVisibility());
+        RecyclerView photos = laidOut(detail.findViewById(R.id.recycler));
+        assertEquals(2, photos.getAdapter().getItemCount());
+        click(photos.getChildAt(1).findViewById(R.id.iv_img));
+        PhotosActivity viewer = open(PhotosActivity.class);
+        assertEquals("1 / 2", text(viewer, R.id.tv_indicator));
+    }
+}

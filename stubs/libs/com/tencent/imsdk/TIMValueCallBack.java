@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the Tencent IM SDK (com.tencent.imsdk:imsdk:5.1.62). The registry serves that AAR, but its
+ * TIMManager calls go into libImSDK.so, which is built for Android only: on a JVM (Robolectric) getLoginUser,
+ * logout, doForeground/doBackground and getConversation throw UnsatisfiedLinkError. This stand-in is an
+ * in-process replacement for the IM service: the users logged in through TIMManager in this process share one
+ * in-memory message hub (see TIMManager). Only the members called by the app and the TUIKit stand-in.
+ */
+package com.tencent.imsdk;
+
+/**
+ * 带结果的回调：操作成功（带数据）或失败（错误码 + 描述）。
+ */
+public interface TIMValueCallBack<T> {
+    void onError(int code, String desc);
+
+    void onSuccess(T data);
+}
