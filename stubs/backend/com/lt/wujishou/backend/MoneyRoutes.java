@@ -16,9 +16,9 @@ import java.util.UUID;
 
 /**
  * Backend stand-in: withdrawals, withdrawal accounts, the payment password, withdrawal records.
- * Bound accounts are the table "bindAccounts", withdrawals the table "withdrawals"
- * (stub-seed-money.json); the payment password is "tpassword" on the account row, and
- * "transactionpd" there is "1" while none is set.
+ * Bound accounts are the table "bindAccounts", withdrawals the table "withdrawals", the card
+ * check's BINs the table "cardBins" (stub-seed-money.json); the payment password is "tpassword"
+ * on the account row, and "transactionpd" there is "1" while none is set.
  */
 class MoneyRoutes {
     MoneyRoutes(StubServer s) {
@@ -109,6 +109,28 @@ class MoneyRoutes {
             call.account();
             call.required("app_auth_code");
             return StubServer.fail("支付宝授权码无效");
+        });
+        // Stand-in for Alipay's card check (validateAndCacheCardInfo.json, form cardNo and
+        // cardBinCheck, no token): a number of 16 to 19 digits whose BIN (prefix) is in the table
+        // "cardBins" is validated with that row's bank code; any other is not.
+        s.route("POST", "validateAndCacheCardInfo.json", call -> {
+            String cardNo = call.param("cardNo") == null ? "" : call.param("cardNo");
+            JsonObject answer = new JsonObject();
+            answer.addProperty("key", cardNo);
+            answer.addProperty("stat", "ok");
+            if (cardNo.matches("\\d{16,19}")) {
+                for (JsonElement e : s.table("cardBins")) {
+                    JsonObject bin = e.getAsJsonObject();
+                    if (cardNo.startsWith(bin.get("bin").getAsString())) {
+                        answer.addProperty("validated", true);
+                        answer.add("bank", bin.get("bank"));
+                        answer.add("cardType", bin.get("cardType"));
+                        return answer;
+                    }
+                }
+            }
+            answer.addProperty("validated", false);
+            return answer;
         });
         // Withdraw to a bound account: lowers the shop's balance and adds a record (state 0, 审核中).
         s.route("POST", "api-gs/operate/reflect/application", call -> {

@@ -2,6 +2,7 @@ package com.lt.wujishou.money;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -65,6 +66,42 @@ public class AccountsTest {
         assertNull(server.find("bindAccounts", "id", "b0002"));
         cards.pause().resume();
         Screens.rows(cards.get(), 0);
+    }
+
+    @Test
+    public void newBankCardIsCheckedBoundAndListed() {
+        System.setProperty("card.check.url", server.baseUrl() + "validateAndCacheCardInfo.json");
+        try {
+            click(cards.get().findViewById(R.id.cv_bind));
+            Activity bind = open(BindAccountActivity.class, nextStarted());
+            View screen = bind.getWindow().getDecorView();
+            EditText number = bind.findViewById(R.id.et_back_number);
+            number.requestFocus();
+            number.setText("6200001234567890");
+            number.clearFocus();
+            TestBackend.waitFor(() -> "银行卡号错误".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals("", text(screen, R.id.et_back_name));
+            number.requestFocus();
+            number.setText("6217000010001234567");
+            number.clearFocus();
+            TestBackend.waitFor(() -> "中国建设银行".equals(text(screen, R.id.et_back_name)));
+            type(screen, R.id.et_name, "王小明");
+            click(bind.findViewById(R.id.tv_get_code));
+            TestBackend.waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+            type(screen, R.id.et_code, Screens.lastSmsCode(server));
+            click(bind.findViewById(R.id.cv_bind));
+            Screens.enterPayPassword(Screens.PAY_PASSWORD);
+            TestBackend.waitFor(bind::isFinishing);
+            assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+        } finally {
+            System.clearProperty("card.check.url");
+        }
+        JsonObject card = server.find("bindAccounts", "account", "6217000010001234567");
+        assertEquals("CCB", card.get("bankCode").getAsString());
+        assertEquals("中国建设银行", card.get("bname").getAsString());
+        assertEquals(3, server.table("bindAccounts").size());
+        cards.pause().resume();
+        assertEquals("4567", text(Screens.rows(cards.get(), 2).getChildAt(1), R.id.tv_back));
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.lt.wujishou.R;
+import com.lt.wujishou.TestBackend;
 import com.lt.wujishou.backend.StubServer;
 
 import org.robolectric.Robolectric;
@@ -66,7 +67,9 @@ final class ReportSteps {
     }
 
     /** Taps a view, then lets the main thread run (ButterKnife's debounce drops a tap until it has). */
+    /** A tap, as a person makes it: after the screen's earlier taps have settled. */
     static void click(View root, int id) {
+        TestBackend.forgetEarlierTaps();
         root.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

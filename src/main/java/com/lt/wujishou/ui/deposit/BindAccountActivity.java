@@ -248,7 +248,9 @@ public class BindAccountActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("cardNo", account);
         map.put("cardBinCheck", "true");
-        OkHttpHelper.getInstance().post("https://ccdcapi.alipay.com/validateAndCacheCardInfo.json", map, new LoadingCall<BackBean>() {
+        // The card check's address; the system property card.check.url overrides it (see README).
+        String url = System.getProperty("card.check.url", getString(R.string.card_check_url));
+        OkHttpHelper.getInstance().post(url, map, new LoadingCall<BackBean>() {
             @Override
             public void onSuccess(BackBean baseBean) {
                 // An unvalidated card leaves bankCode and bankName unchanged.
