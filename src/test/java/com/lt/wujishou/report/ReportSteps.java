@@ -67,8 +67,19 @@ final class ReportSteps {
     }
 
     /** Taps a view, then lets the main thread run (ButterKnife's debounce drops a tap until it has). */
-    /** A tap, as a person makes it: after the screen's earlier taps have settled. */
+    /**
+     * A tap, as a person makes it: after the screen's earlier taps have settled and the answers
+     * already on their way have arrived (a late answer to an earlier load would overwrite the next).
+     */
     static void click(View root, int id) {
+        for (int i = 0; i < 3; i++) {
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         TestBackend.forgetEarlierTaps();
         root.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
