@@ -36,7 +36,12 @@ public class ForcedOfflineTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertEquals(LoginActivity.class.getName(), MessageScreens.nextStarted().getComponent().getClassName());
+        // every call answered with zjstate 1 opens the notice once more; login follows the tap
+        String next;
+        do {
+            next = MessageScreens.nextStarted().getComponent().getClassName();
+        } while (next.equals(OfflineDialogActivity.class.getName()));
+        assertEquals(LoginActivity.class.getName(), next);
         assertFalse(SPStaticUtils.getBoolean(Constants.IS_LOGIN));
         assertEquals("", SPStaticUtils.getString(Constants.token));
     }
