@@ -149,8 +149,8 @@ public class ShipmentsBoardTest {
     @Test
     public void waitingListByRegionShipsAllIntoTheShippedList() {
         View go = page(main, 0);
-        TestBackend.waitFor(() -> texts(go).contains("订单号:D20260101002"));
-        assertTrue(texts(go).contains("共2个地区"));
+        // the list and the region count come from two calls
+        TestBackend.waitFor(() -> texts(go).containsAll(Arrays.asList("订单号:D20260101002", "共2个地区")));
 
         pickFirstRegion(go);
         TestBackend.waitFor(() -> !texts(go).contains("订单号:D20260101002"));
@@ -201,8 +201,8 @@ public class ShipmentsBoardTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_next_step));
         String day = new SimpleDateFormat("MM-dd").format(new Date());
         assertEquals(day + "~" + day, ((TextView) with.findViewById(R.id.tv_time)).getText().toString());
-        TestBackend.waitFor(() -> texts(with).contains("订单号:D20260106001") && !texts(with).contains("订单号:D20260102002"));
-        assertTrue(texts(with).contains("(共1单)"));
+        TestBackend.waitFor(() -> texts(with).contains("订单号:D20260106001") && !texts(with).contains("订单号:D20260102002")
+                && texts(with).contains("(共1单)"));
     }
 
     @Test
