@@ -11,9 +11,7 @@ import android.widget.TextView;
 import com.lt.wujishou.R;
 import com.lt.wujishou.TestBackend;
 import com.lt.wujishou.backend.StubServer;
-import com.lt.wujishou.comm.Constants;
 import com.lt.wujishou.ui.main.MainActivity;
-import com.lt.wujishou.utils.SPStaticUtils;
 import com.tencent.imsdk.TIMCallBack;
 import com.tencent.imsdk.TIMConversation;
 import com.tencent.imsdk.TIMConversationType;
@@ -42,7 +40,6 @@ final class MessageScreens {
     static void start() {
         server = TestBackend.start();
         TestBackend.signIn();
-        SPStaticUtils.put(Constants.USER_SIG, "sig-" + SELLER);
     }
 
     /** A customer's conversation with the seller, got while the customer was logged in; sending on it sends as them. */
