@@ -5,6 +5,7 @@ import android.support.v4.app.DialogFragment;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.lt.wujishou.backend.StubServer;
 import com.lt.wujishou.comm.Constants;
 import com.lt.wujishou.ui.WelcomeActivity;
 import com.lt.wujishou.ui.login.LoginActivity;
@@ -31,9 +32,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartTest {
     private ShadowApplication app;
 
+    private StubServer server;
+
     @Before
     public void setUp() {
-        TestBackend.start();
+        server = TestBackend.start();
         app = shadowOf(RuntimeEnvironment.getApplication());
     }
 
@@ -74,7 +77,8 @@ public class StartTest {
         login("13800000001", "123456");
         Intent main = nextStarted();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-        assertNotNull(SPStaticUtils.getString(Constants.token));
+        assertEquals(server.find("accounts", "phone", "13800000001").get("token").getAsString(),
+                SPStaticUtils.getString(Constants.token));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         TextView shopName = activity.findViewById(R.id.shopName);
         TestBackend.waitFor(() -> "星河鲜果店".contentEquals(shopName.getText()));

@@ -30,13 +30,16 @@ class ConsignRoutes {
     ConsignRoutes(StubServer s) {
         this.s = s;
         s.seed("/stub-seed-consign.json");
-        // Consignment orders of the shop (type 1), newest first, by state ("-1" = all); totalPage is the row count.
+        // Consignment orders of the shop (type 1), newest first, by state ("-1" = all) and, when goodsId is
+        // given, of that item only; totalPage is the row count.
         share("GET", "api-gr/order/factory/list", call -> "1".equals(call.param("type")), call -> {
             String shopId = call.account().get("shopId").getAsString();
             String state = call.param("state");
+            String goodsId = call.param("goodsId");
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject row : rows("consignOrders", shopId)) {
-                if (state == null || state.equals("-1") || row.get("state").getAsString().equals(state)) {
+                if ((state == null || state.equals("-1") || row.get("state").getAsString().equals(state))
+                        && (goodsId == null || goodsId(row).equals(goodsId))) {
                     rows.add(row);
                 }
             }

@@ -33,24 +33,12 @@ public class AccountListBean extends BaseBean {
             return uuid;
         }
 
-        public void setUuid(String uuid) {
-            this.uuid = uuid;
-        }
-
         public String getHeadImgUrl() {
             return headImgUrl;
         }
 
-        public void setHeadImgUrl(String headImgUrl) {
-            this.headImgUrl = headImgUrl;
-        }
-
         public String getNickname() {
             return nickname;
-        }
-
-        public void setNickname(String nickname) {
-            this.nickname = nickname;
         }
 
         public String getPhone() {
@@ -71,10 +59,6 @@ public class AccountListBean extends BaseBean {
 
         public String getPosition() {
             return position;
-        }
-
-        public void setPosition(String position) {
-            this.position = position;
         }
 
         public boolean isEnabled() {

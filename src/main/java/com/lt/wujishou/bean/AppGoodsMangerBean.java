@@ -16,40 +16,20 @@ public class AppGoodsMangerBean {
         return star;
     }
 
-    public void setStar(String star) {
-        this.star = star;
-    }
-
     public String getIntegrity() {
         return integrity;
-    }
-
-    public void setIntegrity(String integrity) {
-        this.integrity = integrity;
     }
 
     public String getAppGoodsText() {
         return appGoodsText;
     }
 
-    public void setAppGoodsText(String appGoodsText) {
-        this.appGoodsText = appGoodsText;
-    }
-
     public String getMemberName() {
         return memberName;
     }
 
-    public void setMemberName(String memberName) {
-        this.memberName = memberName;
-    }
-
     public String getMemberImg() {
         return memberImg;
-    }
-
-    public void setMemberImg(String memberImg) {
-        this.memberImg = memberImg;
     }
 
     public String getImg() {

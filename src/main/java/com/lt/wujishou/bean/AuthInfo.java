@@ -25,10 +25,6 @@ public class AuthInfo extends BaseBean {
             return success;
         }
 
-        public void setSuccess(boolean success) {
-            this.success = success;
-        }
-
         public String getUserId() {
             return userId;
         }
@@ -39,10 +35,6 @@ public class AuthInfo extends BaseBean {
 
         public String getNick_name() {
             return nick_name;
-        }
-
-        public void setNick_name(String nick_name) {
-            this.nick_name = nick_name;
         }
 
         public String getAvatar() {

@@ -12,15 +12,7 @@ public class BackBean extends BaseBean {
         return bank;
     }
 
-    public void setBank(String bank) {
-        this.bank = bank;
-    }
-
     public boolean isValidated() {
         return validated;
-    }
-
-    public void setValidated(boolean validated) {
-        this.validated = validated;
     }
 }

@@ -30,10 +30,6 @@ public class BaseBean implements Serializable {
         return zjstate;
     }
 
-    public void setZjstate(int zjstate) {
-        this.zjstate = zjstate;
-    }
-
     public boolean isSuccess() {
         return result == 0;
     }

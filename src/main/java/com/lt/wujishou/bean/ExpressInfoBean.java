@@ -26,24 +26,12 @@ public class ExpressInfoBean extends BaseBean {
             return logisticCode;
         }
 
-        public void setLogisticCode(String logisticCode) {
-            this.logisticCode = logisticCode;
-        }
-
         public String getShipperCode() {
             return shipperCode;
         }
 
-        public void setShipperCode(String shipperCode) {
-            this.shipperCode = shipperCode;
-        }
-
         public List<TracesBean> getTraces() {
             return traces;
-        }
-
-        public void setTraces(List<TracesBean> traces) {
-            this.traces = traces;
         }
 
         public static class TracesBean {
@@ -55,16 +43,8 @@ public class ExpressInfoBean extends BaseBean {
                 return acceptStation;
             }
 
-            public void setAcceptStation(String acceptStation) {
-                this.acceptStation = acceptStation;
-            }
-
             public String getAcceptTime() {
                 return acceptTime;
-            }
-
-            public void setAcceptTime(String acceptTime) {
-                this.acceptTime = acceptTime;
             }
 
             public int getState() {

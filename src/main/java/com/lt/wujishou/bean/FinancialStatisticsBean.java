@@ -37,16 +37,8 @@ public class FinancialStatisticsBean extends BaseBean {
             return payment;
         }
 
-        public void setPayment(String payment) {
-            this.payment = payment;
-        }
-
         public String getEarnings() {
             return earnings;
-        }
-
-        public void setEarnings(String earnings) {
-            this.earnings = earnings;
         }
 
         public int getTotalPage() {
@@ -59,10 +51,6 @@ public class FinancialStatisticsBean extends BaseBean {
 
         public List<AccDetailListBean> getAccDetailList() {
             return accDetailList;
-        }
-
-        public void setAccDetailList(List<AccDetailListBean> accDetailList) {
-            this.accDetailList = accDetailList;
         }
 
         /**
@@ -79,10 +67,6 @@ public class FinancialStatisticsBean extends BaseBean {
                 return photoUrl;
             }
 
-            public void setPhotoUrl(String photoUrl) {
-                this.photoUrl = photoUrl;
-            }
-
             public String getUserInfo() {
                 return userInfo;
             }
@@ -95,16 +79,8 @@ public class FinancialStatisticsBean extends BaseBean {
                 return orderId;
             }
 
-            public void setOrderId(String orderId) {
-                this.orderId = orderId;
-            }
-
             public String getOrderTime() {
                 return orderTime;
-            }
-
-            public void setOrderTime(String orderTime) {
-                this.orderTime = orderTime;
             }
 
             public String getAmount() {

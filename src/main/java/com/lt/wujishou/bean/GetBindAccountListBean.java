@@ -14,10 +14,6 @@ public class GetBindAccountListBean extends BaseBean {
         return bindList;
     }
 
-    public void setBindList(List<BindListBean> bindList) {
-        this.bindList = bindList;
-    }
-
     /**
      * 一个绑定账户：id、账号、开户名、账户名称（支付宝/微信昵称或银行名）和图标
      */
@@ -48,16 +44,8 @@ public class GetBindAccountListBean extends BaseBean {
             return accname;
         }
 
-        public void setAccname(String accname) {
-            this.accname = accname;
-        }
-
         public String getBname() {
             return bname;
-        }
-
-        public void setBname(String bname) {
-            this.bname = bname;
         }
 
         public String getImg() {

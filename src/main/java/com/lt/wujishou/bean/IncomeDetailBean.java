@@ -28,10 +28,6 @@ public class IncomeDetailBean extends BaseBean {
             return month;
         }
 
-        public void setMonth(String month) {
-            this.month = month;
-        }
-
         public String getIncome() {
             return income;
         }
@@ -44,24 +40,12 @@ public class IncomeDetailBean extends BaseBean {
             return expenditure;
         }
 
-        public void setExpenditure(String expenditure) {
-            this.expenditure = expenditure;
-        }
-
         public List<onePageBean> getDetailList() {
             return detailList;
         }
 
-        public void setDetailList(List<onePageBean> detailList) {
-            this.detailList = detailList;
-        }
-
         public PageBean getPage() {
             return page;
-        }
-
-        public void setPage(PageBean page) {
-            this.page = page;
         }
 
         /**

@@ -10,8 +10,4 @@ public class LocationBean {
     public String getAddress() {
         return address;
     }
-
-    public void setAddress(String address) {
-        this.address = address;
-    }
 }

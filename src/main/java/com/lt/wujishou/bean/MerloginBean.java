@@ -35,10 +35,6 @@ public class MerloginBean {
         return userSig;
     }
 
-    public void setUserSig(String userSig) {
-        this.userSig = userSig;
-    }
-
     public String getPhone() {
         return phone;
     }
@@ -51,24 +47,12 @@ public class MerloginBean {
         return token;
     }
 
-    public void setToken(String token) {
-        this.token = token;
-    }
-
     public String getRefreshToken() {
         return refreshToken;
     }
 
-    public void setRefreshToken(String refreshToken) {
-        this.refreshToken = refreshToken;
-    }
-
     public int getShopstate() {
         return shopstate;
-    }
-
-    public void setShopstate(int shopstate) {
-        this.shopstate = shopstate;
     }
 
     public String getCheckstate() {
@@ -81,9 +65,5 @@ public class MerloginBean {
 
     public int getIsNInfo() {
         return isNInfo;
-    }
-
-    public void setIsNInfo(int isNInfo) {
-        this.isNInfo = isNInfo;
     }
 }

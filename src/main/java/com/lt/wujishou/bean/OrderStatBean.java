@@ -27,32 +27,16 @@ public class OrderStatBean extends BaseBean {
             return mos;
         }
 
-        public void setMos(List<MosBean> mos) {
-            this.mos = mos;
-        }
-
         public List<RosBean> getRos() {
             return ros;
-        }
-
-        public void setRos(List<RosBean> ros) {
-            this.ros = ros;
         }
 
         public List<DosListBean> getDosList() {
             return dosList;
         }
 
-        public void setDosList(List<DosListBean> dosList) {
-            this.dosList = dosList;
-        }
-
         public List<DosList1Bean> getDosList1() {
             return dosList1;
-        }
-
-        public void setDosList1(List<DosList1Bean> dosList1) {
-            this.dosList1 = dosList1;
         }
 
         public static class MosBean {
@@ -61,10 +45,6 @@ public class OrderStatBean extends BaseBean {
 
             public String getSum() {
                 return sum;
-            }
-
-            public void setSum(String sum) {
-                this.sum = sum;
             }
 
             public String getCount() {

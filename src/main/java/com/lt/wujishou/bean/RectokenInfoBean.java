@@ -13,10 +13,6 @@ public class RectokenInfoBean extends BaseBean {
         return beans;
     }
 
-    public void setBeans(List<Beans> beans) {
-        this.beans = beans;
-    }
-
     public static class Beans {
         private String rectoken; //IM 账号
         private String nickName;
@@ -26,24 +22,12 @@ public class RectokenInfoBean extends BaseBean {
             return rectoken;
         }
 
-        public void setRectoken(String rectoken) {
-            this.rectoken = rectoken;
-        }
-
         public String getNickName() {
             return nickName;
         }
 
-        public void setNickName(String nickName) {
-            this.nickName = nickName;
-        }
-
         public String getPhoto() {
             return photo;
-        }
-
-        public void setPhoto(String photo) {
-            this.photo = photo;
         }
     }
 }

@@ -66,16 +66,8 @@ public class RetailOrderBean extends BaseBean {
             return cmtstate;
         }
 
-        public void setCmtstate(String cmtstate) {
-            this.cmtstate = cmtstate;
-        }
-
         public String getRfState() {
             return rfState;
-        }
-
-        public void setRfState(String rfState) {
-            this.rfState = rfState;
         }
 
         public int getLimitState() {

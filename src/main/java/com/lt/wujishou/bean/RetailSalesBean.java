@@ -28,10 +28,6 @@ public class RetailSalesBean extends BaseBean {
             return bean;
         }
 
-        public void setBean(Bean bean) {
-            this.bean = bean;
-        }
-
         public ShopBean getShopBean() {
             return shopBean;
         }
@@ -44,24 +40,12 @@ public class RetailSalesBean extends BaseBean {
             return shopImg;
         }
 
-        public void setShopImg(List<ShopImgBean> shopImg) {
-            this.shopImg = shopImg;
-        }
-
         public List<AppGoodsMangerBean> getAppGoodsManger() {
             return appGoodsManger;
         }
 
-        public void setAppGoodsManger(List<AppGoodsMangerBean> appGoodsManger) {
-            this.appGoodsManger = appGoodsManger;
-        }
-
         public List<BeansOrder> getBeansOrder() {
             return beansOrder;
-        }
-
-        public void setBeansOrder(List<BeansOrder> beansOrder) {
-            this.beansOrder = beansOrder;
         }
 
         /**
@@ -202,10 +186,6 @@ public class RetailSalesBean extends BaseBean {
                 return bigLogoUrl;
             }
 
-            public void setBigLogoUrl(String bigLogoUrl) {
-                this.bigLogoUrl = bigLogoUrl;
-            }
-
             public String getShopName() {
                 return shopName;
             }
@@ -262,10 +242,6 @@ public class RetailSalesBean extends BaseBean {
 
             public String getSales() {
                 return sales;
-            }
-
-            public void setSales(String sales) {
-                this.sales = sales;
             }
 
             public String getNum() {

@@ -77,10 +77,6 @@ public class ShopWhdListBean extends BaseBean {
                 return bankName;
             }
 
-            public void setBankName(String bankName) {
-                this.bankName = bankName;
-            }
-
             public int getState() {
                 return state;
             }

@@ -13,10 +13,6 @@ public class SizerBean {
         return areaList;
     }
 
-    public void setAreaList(List<AreaListBean> areaList) {
-        this.areaList = areaList;
-    }
-
     public static class AreaListBean {
         private String townName;
         private boolean select;

@@ -30,9 +30,5 @@ public class VersionBean extends BaseBean {
         public String getUrl() {
             return url;
         }
-
-        public void setUrl(String url) {
-            this.url = url;
-        }
     }
 }

@@ -13,10 +13,6 @@ public class unitListBean extends BaseBean {
         return unitList;
     }
 
-    public void setUnitList(List<UnitListBean> unitList) {
-        this.unitList = unitList;
-    }
-
     public static class UnitListBean {
         private String unit; //单位名称，如 箱
         private String unitNo; //单位编号
@@ -31,10 +27,6 @@ public class unitListBean extends BaseBean {
 
         public String getUnitNo() {
             return unitNo;
-        }
-
-        public void setUnitNo(String unitNo) {
-            this.unitNo = unitNo;
         }
     }
 }

@@ -96,6 +96,7 @@ public interface ApiHelper {
     Observable<ProvinceBean> getProvinceInfo();
 
     Observable<OrderListBean> getOrderList(String token, String storeCode, String orderType, int type, int page);
+    Observable<OrderListBean> getOrderList(String token, String storeCode, String orderType, int type, int page, String goodsId);
     /**
      * Same leading parameters as getOrderList, but a keyword String takes the place of the int
      * page.

@@ -1002,7 +1002,19 @@ public class ApiHelperImp implements ApiHelper {
     @Override
     public Observable<OrderListBean> getOrderList(String shopId, String userId, String state,
                                                   int pageNumber, int type) {
+        return getOrderList(shopId, userId, state, pageNumber, type, null);
+    }
+
+    /**
+     * The same list, of one item's orders only when goodsId is non-empty.
+     */
+    @Override
+    public Observable<OrderListBean> getOrderList(String shopId, String userId, String state,
+                                                  int pageNumber, int type, String goodsId) {
         Map<String, Object> map = new HashMap<>();
+        if (!TextUtils.isEmpty(goodsId)) {
+            map.put("goodsId", goodsId);
+        }
         if (!TextUtils.isEmpty(state)) {
             map.put("state", state);
         }

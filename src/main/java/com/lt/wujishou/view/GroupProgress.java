@@ -36,10 +36,6 @@ public class GroupProgress extends View {
         invalidate();
     }
 
-    public float getProgress() {
-        return progress;
-    }
-
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int defHeight = Math.round(6 * getResources().getDisplayMetrics().density);

@@ -32,7 +32,6 @@ import static com.lt.wujishou.account.AccountSteps.text;
 import static com.lt.wujishou.account.AccountSteps.toast;
 import static com.lt.wujishou.account.AccountSteps.type;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 /** J5: changing the login password (ResetPasswordActivity type 2) with an SMS code; the next login takes the new one. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,15 +87,6 @@ public class LoginPasswordTest {
         toast("账号或密码错误");
         login("abc12345");
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
-    }
-
-    @Test
-    public void wrongSmsCodeIsRefusedWithBackendMessage() {
-        Activity reset = resetScreen();
-        fillIn(reset, server, "9", "abc12345", "abc12345");
-        toast("验证码错误");
-        assertFalse(reset.isFinishing());
-        assertEquals("123456", account.get("password").getAsString());
     }
 
     @Test

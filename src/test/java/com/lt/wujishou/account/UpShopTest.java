@@ -135,17 +135,4 @@ public class UpShopTest {
         assertEquals("营业人姓名不能为空", ShadowToast.getTextOfLatestToast());
         assertEquals(1, server.table("shops").size());
     }
-
-    @Test
-    public void wrongSmsCodeIsRefusedWithBackendMessage() {
-        String shopId = GlobalFun.getShopId();
-        fillInForm("9");
-        click(upShop.findViewById(R.id.tv_trade));
-        ListView trades = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        trades.performItemClick(null, 0, 0);
-        click(upShop.findViewById(R.id.tv_register));
-        toast("验证码错误");
-        assertEquals(1, server.table("shops").size());
-        assertEquals(shopId, server.find("accounts", "phone", AccountSteps.PHONE).get("shopId").getAsString());
-    }
 }

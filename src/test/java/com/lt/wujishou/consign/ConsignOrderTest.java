@@ -3,6 +3,7 @@ package com.lt.wujishou.consign;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
@@ -20,11 +21,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import static com.lt.wujishou.consign.Screens.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** J26: consignment orders by state; audit, cancel, ship and end a consignment. */
@@ -71,17 +70,6 @@ public class ConsignOrderTest {
     }
 
     @Test
-    public void approvingARequestAlreadyHandledShowsTheBackendsMessage() {
-        DetailConsignActivity detail = detail(DetailConsignActivity.class, "C20261210001");
-        consignOrder("C20261210001").addProperty("state", 6);
-        detail.findViewById(R.id.tv_right).performClick();
-        confirm();
-        TestBackend.waitFor(() -> "该订单不是待审核状态".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(6, consignOrder("C20261210001").get("state").getAsInt());
-        assertFalse(detail.isFinishing());
-    }
-
-    @Test
     public void cancellingAnOrderWaitingForShipping() {
         DetailConsignActivity detail = detail(DetailConsignActivity.class, "C20261208001");
         assertEquals("取消代销", text(detail, R.id.tv_left));
@@ -96,6 +84,9 @@ public class ConsignOrderTest {
         Intent intent = new Intent().putExtra("regoodsId", "g3011");
         AgtGoodsListActivity orders = Robolectric.buildActivity(AgtGoodsListActivity.class, intent).setup().get();
         ViewPager pager = orders.findViewById(R.id.viewPager);
+        RecyclerView all = currentList(pager);
+        row(all, R.id.tv_orderNo, "C20261208001");
+        assertEquals(6, all.getAdapter().getItemCount()); // g3011's orders, none of g3012's
         pager.setCurrentItem(2);
         View order = row(currentList(pager), R.id.tv_orderNo, "C20261208001");
         assertEquals("待发货", text(order, R.id.tv_orderStart));

@@ -68,7 +68,7 @@ public class RetailOrderTest {
     }
 
     @Test
-    public void refusingARefundRequestKeepsTheReasonOnTheOrder() {
+    public void refusingARefundRequestShowsItRefusedWithTheReason() {
         main.findViewById(R.id.tv_drawback).performClick();
         OrderRetailActivity orders = open(OrderRetailActivity.class);
         ViewPager pager = orders.findViewById(R.id.viewPager);
@@ -83,5 +83,7 @@ public class RetailOrderTest {
         confirm();
         TestBackend.waitFor(() -> "2".equals(server.find("retailOrders", "orderno", "R20261207001").get("rfstate").getAsString()));
         waitForText(detail, R.id.tv_advice, "拒绝退款原因:照片显示完好");
+        assertEquals("订单状态: 拒绝退款", text(detail, R.id.tv_orderStart));
+        assertEquals(View.GONE, detail.findViewById(R.id.cv_button).getVisibility());
     }
 }

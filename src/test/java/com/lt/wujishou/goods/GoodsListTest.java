@@ -58,6 +58,13 @@ public class GoodsListTest {
     }
 
     @Test
+    public void sendFullEntryListsTheSendFullGoods() {
+        GoodsListActivity list = openFromHome(R.id.ll_send_full);
+        assertEquals("满送专区", ((TextView) list.findViewById(R.id.tv_goods_type)).getText().toString());
+        assertEquals(Collections.singletonList("沃柑"), GoodsScreens.names(GoodsScreens.tab(list, 0)));
+    }
+
+    @Test
     public void limitedGoodsShowOnlyThatTypeAndAPullUpLoadsTheNextPage() {
         JsonObject seed = GoodsScreens.goods("g3007");
         for (int i = 1; i <= 11; i++) {

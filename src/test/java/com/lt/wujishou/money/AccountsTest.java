@@ -105,19 +105,25 @@ public class AccountsTest {
     }
 
     @Test
-    public void bankCardCheckOfflineStopsBinding() {
-        click(cards.get().findViewById(R.id.cv_bind));
-        Activity bind = open(BindAccountActivity.class, nextStarted());
-        EditText number = bind.findViewById(R.id.et_back_number);
-        number.requestFocus();
-        number.setText("6222021001122339999");
-        number.clearFocus();
-        type(bind.getWindow().getDecorView(), R.id.et_name, "王小明");
-        type(bind.getWindow().getDecorView(), R.id.et_code, "123456");
-        click(bind.findViewById(R.id.cv_bind));
-        assertEquals("获取银行卡信息异常，请重新获取", ShadowToast.getTextOfLatestToast());
-        assertNull(ShadowDialog.getLatestDialog());
-        assertEquals(2, server.table("bindAccounts").size());
+    public void cardThatFailsTheCheckIsNotBound() {
+        System.setProperty("card.check.url", server.baseUrl() + "validateAndCacheCardInfo.json");
+        try {
+            click(cards.get().findViewById(R.id.cv_bind));
+            Activity bind = open(BindAccountActivity.class, nextStarted());
+            EditText number = bind.findViewById(R.id.et_back_number);
+            number.requestFocus();
+            number.setText("6200001234567890");
+            number.clearFocus();
+            TestBackend.waitFor(() -> "银行卡号错误".equals(ShadowToast.getTextOfLatestToast()));
+            type(bind.getWindow().getDecorView(), R.id.et_name, "王小明");
+            type(bind.getWindow().getDecorView(), R.id.et_code, "123456");
+            click(bind.findViewById(R.id.cv_bind));
+            assertEquals("获取银行卡信息异常，请重新获取", ShadowToast.getTextOfLatestToast());
+            assertNull(ShadowDialog.getLatestDialog());
+            assertEquals(2, server.table("bindAccounts").size());
+        } finally {
+            System.clearProperty("card.check.url");
+        }
     }
 
     @Test

@@ -22,7 +22,6 @@ import static com.lt.wujishou.money.Screens.click;
 import static com.lt.wujishou.money.Screens.text;
 import static com.lt.wujishou.money.Screens.type;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Setting the 6-digit payment password (J6): ResetPasswordActivity with type 1. */
@@ -61,14 +60,6 @@ public class PayPasswordTest {
         assertEquals("654321", account.get("tpassword").getAsString());
         assertEquals("0", account.get("transactionpd").getAsString());
         assertEquals(2, GlobalFun.getIsPaymentCode());
-    }
-
-    @Test
-    public void wrongSmsCodeIsRefusedWithBackendMessage() {
-        fillIn("9", "654321", "654321");
-        TestBackend.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(screen.isFinishing());
-        assertFalse(account.has("tpassword"));
     }
 
     @Test

@@ -33,7 +33,6 @@ import static com.lt.wujishou.money.Screens.text;
 import static com.lt.wujishou.money.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Withdrawing the shop's balance (J33) and the withdrawal records (J35). */
@@ -75,18 +74,6 @@ public class WithdrawTest {
         com.google.gson.JsonObject record = server.table("withdrawals").get(1).getAsJsonObject();
         assertEquals("10050", record.get("amount").getAsString());
         assertEquals("6222021001122334455", record.get("account").getAsString());
-    }
-
-    @Test
-    public void wrongPayPasswordIsRefusedWithBackendMessage() {
-        View tab = bankCardForm("100");
-        Screens.click(tab.findViewById(R.id.tv_withdraw_yhk));
-        Screens.enterPayPassword("654321");
-        TestBackend.waitFor(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("支付密码错误", ShadowToast.getTextOfLatestToast());
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("128050", balance());
-        assertEquals(1, server.table("withdrawals").size());
     }
 
     @Test

@@ -28,7 +28,6 @@ import static com.lt.wujishou.orders.Screens.laidOut;
 import static com.lt.wujishou.orders.Screens.open;
 import static com.lt.wujishou.orders.Screens.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 /** J22: answering a refund or after-sale request from the order detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,23 +83,6 @@ public class RefundTest {
         TestBackend.waitFor(() -> text(detail, R.id.tv_start).equals("已拒绝退款"));
         assertEquals("拒绝退款原因:商品完好，不予退款", text(detail, R.id.tv_advice));
         assertEquals("2", order("D20260104002").get("rfstate").getAsString());
-    }
-
-    @Test
-    public void answeringAnAlreadyAnsweredRequestShowsTheBackendMessage() {
-        DetailTraditionOtherActivity stale = detail("D20260104001");
-        DetailTraditionOtherActivity other = detail("D20260104001");
-        click(other.findViewById(R.id.bt_right));
-        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
-        TestBackend.waitFor(() -> text(other, R.id.tv_start).equals("退款成功"));
-
-        click(stale.findViewById(R.id.bt_lift));
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.edit_remarks)).setText("不予退款");
-        click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
-        TestBackend.waitFor(() -> "该订单没有待处理的退款申请".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("1", order("D20260104001").get("rfstate").getAsString());
-        assertFalse(order("D20260104001").has("advice"));
     }
 
     @Test

@@ -89,7 +89,7 @@ public class ShipTest {
         click(shipped.findViewById(R.id.ll_to_Track));
         OrderTrackingActivity tracking = open(OrderTrackingActivity.class);
         TestBackend.waitFor(() -> text(tracking, R.id.tv_orderNo).equals("运单号：SF1234567890"));
-        assertEquals("物流公司：SF", text(tracking, R.id.tv_name));
+        assertEquals("物流公司：顺丰速运", text(tracking, R.id.tv_name));
     }
 
     @Test

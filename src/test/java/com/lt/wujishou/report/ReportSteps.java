@@ -66,7 +66,6 @@ final class ReportSteps {
         return page;
     }
 
-    /** Taps a view, then lets the main thread run (ButterKnife's debounce drops a tap until it has). */
     /**
      * A tap, as a person makes it: after the screen's earlier taps have settled and the answers
      * already on their way have arrived (a late answer to an earlier load would overwrite the next).

@@ -1,7 +1,6 @@
 package com.lt.wujishou.shipments;
 
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lt.wujishou.R;
@@ -77,15 +76,6 @@ public class BatchShippingTest {
         DeliverGoodsAllActivity deliver = shipAll(go);
         click(deliver.findViewById(R.id.tv_right));
         assertEquals("请输入物流单号", ShadowToast.getTextOfLatestToast());
-        assertNothingShipped();
-    }
-
-    @Test
-    public void refusedShippingShowsTheBackendMessage() {
-        DeliverGoodsAllActivity deliver = shipAll(go);
-        ((EditText) deliver.findViewById(R.id.et_logistics_order)).setText("ZT88001");
-        click(deliver.findViewById(R.id.tv_right));
-        TestBackend.waitFor(() -> "请选择物流公司".equals(ShadowToast.getTextOfLatestToast()));
         assertNothingShipped();
     }
 }

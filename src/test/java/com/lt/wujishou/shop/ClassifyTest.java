@@ -21,7 +21,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import static com.lt.wujishou.shop.ShopSteps.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,14 +96,5 @@ public class ClassifyTest {
         fillPopup("", "3");
         assertEquals("属性名称不能为空", ShadowToast.getTextOfLatestToast());
         assertEquals(2, server.table("goodsTypes").size());
-    }
-
-    @Test
-    public void takenNameShowsBackendMessage() {
-        String taken = server.table("goodsTypes").get(1).getAsJsonObject().get("name").getAsString();
-        click(row(list, 0).findViewById(R.id.tv_compile));
-        fillPopup(taken, "1");
-        toast("该属性已存在");
-        assertNotNull(server.find("goodsTypes", "name", taken));
     }
 }

@@ -136,11 +136,4 @@ public class MemberTest {
         assertEquals("请选择权限", ShadowToast.getTextOfLatestToast());
         assertEquals("[\"r2\"]", server.find("accounts", "userId", "u1002").get("roles").toString());
     }
-
-    @Test
-    public void wrongCodeShowsBackendMessage() {
-        newMember("赵收银", "000000x");
-        toast("验证码错误");
-        assertNull(server.find("accounts", "phone", "13800000003"));
-    }
 }

@@ -13,8 +13,4 @@ public class TIMMessageEvent {
     public TIMMessageEvent(List<TIMMessage> list) {
         this.list = list;
     }
-
-    public List<TIMMessage> getList() {
-        return list;
-    }
 }

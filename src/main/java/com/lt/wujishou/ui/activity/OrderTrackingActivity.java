@@ -70,6 +70,12 @@ public class OrderTrackingActivity extends BaseActivity {
         map.put("FEDEX", "FEDEX联邦(国内件）");
         map.put("FEDEX_GJ", "FEDEX联邦(国际件）");
         map.put("0", "厂家自配送");
+        // the companies offered by LogisticsActivity
+        String[] names = getResources().getStringArray(R.array.logistics_names);
+        String[] codes = getResources().getStringArray(R.array.logistics_codes);
+        for (int i = 0; i < codes.length; i++) {
+            map.put(codes[i], names[i]);
+        }
         // Without extras, both ids stay null and are still sent to getExpressInfo.
         if (getIntent().getExtras() != null) {
             orderNo = getIntent().getExtras().getString("orderNo");
@@ -117,7 +123,7 @@ public class OrderTrackingActivity extends BaseActivity {
             }
             if (!TextUtils.isEmpty(dataBean.getShipperCode())) {
                 String shipperCode = dataBean.getShipperCode();
-                tvName.setText(String.format("物流公司：%s", shipperCode));
+                tvName.setText(String.format("物流公司：%s", map.containsKey(shipperCode) ? map.get(shipperCode) : shipperCode));
             }
             // The adapter is created only once traces arrive; before that the RecyclerView has no
             // adapter. addAll appends to data, which is never cleared here.

@@ -35,6 +35,7 @@ public class HomeFragment_ViewBinding extends BaseFragment_ViewBinding {
   private View llAdvertisingView;
   private View llGeneralView;
   private View llLimitView;
+  private View llSendFullView;
   private View llFullReduView;
   private View llAgtView;
   private View llShareView;
@@ -130,6 +131,14 @@ public class HomeFragment_ViewBinding extends BaseFragment_ViewBinding {
     view = Utils.findRequiredView(source, R.id.ll_limit, "field 'llLimit' and method 'onViewClicked'");
     target.llLimit = Utils.castView(view, R.id.ll_limit, "field 'llLimit'", LinearLayout.class);
     llLimitView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.ll_send_full, "method 'onViewClicked'");
+    llSendFullView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -500,6 +509,8 @@ public class HomeFragment_ViewBinding extends BaseFragment_ViewBinding {
     llGeneralView = null;
     llLimitView.setOnClickListener(null);
     llLimitView = null;
+    llSendFullView.setOnClickListener(null);
+    llSendFullView = null;
     llFullReduView.setOnClickListener(null);
     llFullReduView = null;
     llAgtView.setOnClickListener(null);

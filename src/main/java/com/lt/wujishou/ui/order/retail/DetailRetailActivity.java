@@ -320,8 +320,11 @@ public class DetailRetailActivity extends BaseActivity {
                     cvInfo.setVisibility(View.GONE);
                     cvButton.setVisibility(View.GONE);
                 } else if (rfState.equals("2")) {
-                    // rfState "2" only adds the refund reason section and leaves the status texts
-                    // unchanged.
+                    tvStart.setText("已拒绝退款");
+                    tvStartDesc.setText("买家已无法申请退款");
+                    tvOrderStart.setText("订单状态: 拒绝退款");
+                    cvInfo.setVisibility(View.GONE);
+                    cvButton.setVisibility(View.GONE);
                     reason(dataBean);
                 }
             }

@@ -239,7 +239,7 @@ public class AgtGoodsListFragment extends BaseFragment {
         // When isAll is set, the status is sent as "-1" and type is ignored; nowPage picks the
         // page to fetch.
         mApiHelper.getOrderList(GlobalFun.getUserId(), GlobalFun.getShopId(),
-                isAll ? "-1" : String.valueOf(type), nowPage, 1).compose(bindToLifecycle())
+                isAll ? "-1" : String.valueOf(type), nowPage, 1, regoodsId).compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<OrderListBean>() {
             @Override
             public void onSuccess(OrderListBean bean) {
