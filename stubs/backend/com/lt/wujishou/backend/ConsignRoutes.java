@@ -5,6 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -262,7 +263,7 @@ class ConsignRoutes {
         });
         // Retail orders of a consignee shop (and one consignment order / item), in the old service's
         // states: 0 待付款, 2 待取货 (rfState for a refund request), 3 已取货 (cmtstate 0 待评价,
-        // 1 已完成), 4 已退款.
+        // 1 已完成), 4 已退款; the old service gives totals in yuan.
         share("POST", "Merservice", call -> "getRetailOrders".equals(text(command(call), "cmd")), call -> {
             JsonObject json = command(call);
             String shopId = json.get("shopId").getAsString();
@@ -277,7 +278,8 @@ class ConsignRoutes {
                 if (row.get("reShopId").getAsString().equals(reShopId)
                         && (reId == null || row.get("consignOrderNo").getAsString().equals(reId))
                         && (goodsId == null || goodsId(row).equals(goodsId))) {
-                    JsonObject item = copy(row, "id", "orderno", "totalprice", "limitState");
+                    JsonObject item = copy(row, "id", "orderno", "limitState");
+                    item.addProperty("totalprice", new BigDecimal(row.get("totalprice").getAsString()).movePointLeft(2).toPlainString());
                     int state = row.get("state").getAsInt();
                     String rf = row.has("rfstate") ? row.get("rfstate").getAsString() : "";
                     item.addProperty("state", state == 14 ? 2

@@ -182,7 +182,8 @@ class GoodsRoutes {
             row.addProperty("limitEndTime", format(end));
             return StubServer.ok(null);
         });
-        // continue a consignment: new retail end and settlement end; the item is consigned again
+        // continue a consignment: new retail end (which also ends the consignment) and settlement end; the item
+        // is consigned again
         s.route("PUT", "api-gs/goods/carry", call -> {
             JsonObject row = owned(call);
             String sale = call.param("saleeTime");
@@ -199,6 +200,7 @@ class GoodsRoutes {
             if (Long.parseLong(accept) <= Long.parseLong(sale)) {
                 return StubServer.fail("结算结束时间须晚于零售结束时间");
             }
+            row.addProperty("endTime", format(sale));
             row.addProperty("actSaleetime", format(sale));
             row.addProperty("actAcctetime", format(accept));
             row.addProperty("csgState", 0);

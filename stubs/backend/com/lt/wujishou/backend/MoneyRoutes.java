@@ -85,9 +85,10 @@ class MoneyRoutes {
             s.table("bindAccounts").add(row);
             return StubServer.ok(null);
         });
-        // Unbind an account of the shop, confirmed by the SMS code.
+        // Unbind an account of the shop, confirmed by the payment password and the SMS code.
         s.route("DELETE", "api-gs/bind/del", call -> {
             JsonObject account = call.account();
+            checkPayPassword(account, call.required("password"));
             checkCode(s, account, call.required("key"), call.required("smsCode"));
             JsonObject row = s.find("bindAccounts", "id", call.required("bindId"));
             if (row == null || !row.get("shopId").equals(account.get("shopId"))) {

@@ -9,11 +9,14 @@ import java.util.UUID;
  */
 class SessionRoutes {
     SessionRoutes(StubServer s) {
-        // store/login: checks the account's password, hands out a new token pair.
+        // store/login: checks the account's password, refuses a disabled staff account, hands out a new token pair.
         s.route("POST", "store/login", call -> {
             JsonObject account = s.find("accounts", "phone", call.required("username"));
             if (account == null || !account.get("password").getAsString().equals(call.required("password"))) {
                 return StubServer.fail("账号或密码错误");
+            }
+            if (account.has("enabled") && !account.get("enabled").getAsBoolean()) {
+                return StubServer.fail("该账号已被停用");
             }
             account.addProperty("token", UUID.randomUUID().toString());
             account.addProperty("refreshToken", UUID.randomUUID().toString());

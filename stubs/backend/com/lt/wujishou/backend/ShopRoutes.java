@@ -52,7 +52,7 @@ class ShopRoutes {
             if (shop.has("shopImgs")) {
                 for (JsonElement path : shop.getAsJsonArray("shopImgs")) {
                     JsonObject img = new JsonObject();
-                    img.addProperty("img", url(path.getAsString()));
+                    img.add("img", path);
                     data.add(img);
                 }
             }
@@ -91,7 +91,7 @@ class ShopRoutes {
                 JsonObject ad = rows.get(i);
                 JsonObject item = new JsonObject();
                 item.add("id", ad.get("id"));
-                item.addProperty("img", url(ad.get("img").getAsString()));
+                item.add("img", ad.get("img"));
                 item.add("seq", ad.get("seq"));
                 item.add("urltype", ad.get("urltype"));
                 item.add("urlvalue", ad.get("urlvalue"));
@@ -244,7 +244,7 @@ class ShopRoutes {
         row.addProperty("data", Base64.getEncoder().encodeToString(bytes));
         s.table("shopFiles").add(row);
         JsonObject answer = StubServer.ok(null);
-        answer.addProperty("data", url("files/shop/" + row.get("name").getAsString()));
+        answer.addProperty("data", s.baseUrl() + "files/shop/" + row.get("name").getAsString());
         return answer;
     }
 
@@ -267,11 +267,6 @@ class ShopRoutes {
                     value.endsWith("\r\n") ? value.substring(0, value.length() - 2) : value);
         }
         return fields;
-    }
-
-    /** A stored path as a URL of this server; full URLs stay as they are. */
-    private String url(String path) {
-        return path.isEmpty() || path.startsWith("http") ? path : s.baseUrl() + path;
     }
 
     private JsonObject shopOf(StubServer.Call call) {

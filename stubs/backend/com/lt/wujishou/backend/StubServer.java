@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -25,7 +26,8 @@ import java.util.Map;
 /**
  * Stand-in for the shop's REST backend, which can't be had here: a small HTTP server on the
  * loopback address with an in-memory store seeded from stub-seed.json. Each route does the work
- * of its endpoint on that store, so later calls see what earlier calls changed.
+ * of its endpoint on that store, so later calls see what earlier calls changed. Stored paths of the
+ * files it serves ("files/...") are answered as URLs of this server.
  * Start: see README ("start the backend stand-in").
  */
 public class StubServer {
@@ -159,12 +161,28 @@ public class StubServer {
             }
             return;
         }
-        byte[] bytes = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = gson.toJson(urls(answer)).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /** A copy of an answer in which each stored path of a file this server serves ("files/...") is its URL. */
+    private JsonElement urls(JsonElement e) {
+        if (e.isJsonObject()) {
+            JsonObject copy = new JsonObject();
+            e.getAsJsonObject().entrySet().forEach(field -> copy.add(field.getKey(), urls(field.getValue())));
+            return copy;
+        }
+        if (e.isJsonArray()) {
+            JsonArray copy = new JsonArray();
+            e.getAsJsonArray().forEach(item -> copy.add(urls(item)));
+            return copy;
+        }
+        boolean path = e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && e.getAsString().startsWith("files/");
+        return path ? new JsonPrimitive(baseUrl() + e.getAsString()) : e;
     }
 
     /** A successful answer: result 0, with "data" when given. */

@@ -435,14 +435,17 @@ class UploadRoutes {
 
     /**
      * The prices a list shows (fen): minprice is the lowest price the item sells at (the lowest tier price of
-     * wholesale goods, else the lowest SKU price), origprice the lowest original SKU price.
+     * wholesale goods, else the lowest SKU price), origprice the lowest original SKU price. A consignment item's
+     * SKUs hold the base price in costprice and the retail price in curprice, a two-person group item's the group
+     * price in costprice and the single price in curprice: its list shows the lowest of each.
      */
     private static void prices(JsonObject row) {
+        boolean cost = row.get("wssubtype").getAsInt() == 3 || row.get("wssubtype").getAsInt() == 8;
         List<String> current = new ArrayList<>();
         List<String> original = new ArrayList<>();
         for (JsonElement e : row.getAsJsonArray("goodSkuList")) {
-            current.add(text(e.getAsJsonObject(), "curprice"));
-            original.add(text(e.getAsJsonObject(), "origprice"));
+            current.add(text(e.getAsJsonObject(), cost ? "costprice" : "curprice"));
+            original.add(text(e.getAsJsonObject(), cost ? "curprice" : "origprice"));
         }
         if (row.get("wssubtype").getAsInt() == 0) {
             current.clear();

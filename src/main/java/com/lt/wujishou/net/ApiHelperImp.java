@@ -248,6 +248,7 @@ public class ApiHelperImp implements ApiHelper {
         map.put("bindId", bindId);
         map.put("smsCode",smsCode);
         map.put("key",key);
+        map.put("password", cmd);
 
         return getLoginApi().toUntiedAccounts(map);
     }

@@ -111,6 +111,7 @@ public class ConsignOrderTest {
     public void endingAConsignmentWaitingToBeHandledSendsItToSettlement() {
         DetailConsignOtherActivity detail = detail(DetailConsignOtherActivity.class, "C20261120001");
         waitForText(detail, R.id.tv_order_start, "订单状态: 待处理");
+        waitForText(detail, R.id.tv_to_address, "快件已签收");
         assertEquals("结束代销", text(detail, R.id.tv_right));
         detail.findViewById(R.id.tv_right).performClick();
         confirm();

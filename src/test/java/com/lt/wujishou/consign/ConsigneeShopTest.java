@@ -132,6 +132,7 @@ public class ConsigneeShopTest {
         TestBackend.waitFor(() -> list.getAdapter().getItemCount() == 4);
         View pickup = row(list, R.id.tv_orderNo, "R20261208001");
         assertEquals("待取货", text(pickup, R.id.tv_orderStart));
+        assertEquals("¥ 198.00", text(pickup, R.id.tv_orderPrice));
         pickup.performClick();
         DetailRetailActivity order = open(DetailRetailActivity.class);
         waitForText(order, R.id.tv_orderNo, "R20261208001");

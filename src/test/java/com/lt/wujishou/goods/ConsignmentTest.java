@@ -84,7 +84,7 @@ public class ConsignmentTest {
         consigned.getChildAt(0).performClick();
         DetailAgtActivity detail = Robolectric.buildActivity(DetailAgtActivity.class, GoodsScreens.nextStarted()).setup().get();
         TestBackend.waitFor(() -> text(detail, R.id.tv_goods_name).endsWith("攀枝花芒果"));
-        assertEquals("零售分成比例:10", text(detail, R.id.tv_agt_ratio));
+        assertEquals("零售分成比例:0.10", text(detail, R.id.tv_agt_ratio));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_three).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.ll_two).getVisibility());
     }
@@ -156,6 +156,7 @@ public class ConsignmentTest {
         assertEquals(0, goods.get("csgState").getAsInt());
         assertTrue(goods.get("actSaleetime").getAsString().startsWith(next + "-"));
         TestBackend.waitFor(() -> text(detail, R.id.tv_saleTime).startsWith("零售结束时间:" + next));
+        assertTrue(text(detail, R.id.tv_endTime).startsWith("代销结束时间:" + next));
     }
 
     @Test

@@ -99,7 +99,7 @@ public class AccountsTest {
         JsonObject card = server.find("bindAccounts", "account", "6217000010001234567");
         assertEquals("CCB", card.get("bankCode").getAsString());
         assertEquals("中国建设银行", card.get("bname").getAsString());
-        assertEquals(3, server.table("bindAccounts").size());
+        assertEquals(4, server.table("bindAccounts").size());
         cards.pause().resume();
         assertEquals("4567", text(Screens.rows(cards.get(), 2).getChildAt(1), R.id.tv_back));
     }
@@ -120,7 +120,7 @@ public class AccountsTest {
             click(bind.findViewById(R.id.cv_bind));
             assertEquals("获取银行卡信息异常，请重新获取", ShadowToast.getTextOfLatestToast());
             assertNull(ShadowDialog.getLatestDialog());
-            assertEquals(2, server.table("bindAccounts").size());
+            assertEquals(3, server.table("bindAccounts").size());
         } finally {
             System.clearProperty("card.check.url");
         }
@@ -149,6 +149,6 @@ public class AccountsTest {
         Activity weChat = open(BindAccountActivity.class, new Intent(intent).putExtra("acctype", 2));
         click(weChat.findViewById(R.id.tv_wx));
         assertEquals("请安装微信客服端", ShadowToast.getTextOfLatestToast());
-        assertEquals(2, server.table("bindAccounts").size());
+        assertEquals(3, server.table("bindAccounts").size());
     }
 }

@@ -64,7 +64,6 @@ public class HomeTest {
     /** With no WeChat on the device the SDK refuses the request, which is the share's result. */
     @Test
     public void shareShopHandsLogoToWeChatSdk() {
-        server.find("shops", "id", "s20010001").addProperty("shopLogo1", server.baseUrl() + "files/shop/shop1.png");
         openHome();
         click(home.findViewById(R.id.iv_share));
         Dialog share = nextDialog(null);

@@ -181,6 +181,7 @@ public class UploadGoodsTest {
         assertEquals("990", sku.get("costprice").getAsString());
         assertTrue(sku.get("goodSkuimgFile").getAsString().contains("/files/goods/"));
         listShows("砀山酥梨", 2);
+        assertTrue(shows(list.getWindow().getDecorView(), "拼团价：9.90") && shows(list.getWindow().getDecorView(), "原价：12.90"));
     }
 
     @Test
@@ -205,5 +206,6 @@ public class UploadGoodsTest {
         assertEquals("10", row.get("agtratio").getAsString());
         assertNotNull(row.get("actAcctetime").getAsString());
         listShows("攀枝花枇杷", 1);
+        assertTrue(shows(list.getWindow().getDecorView(), "底价:¥20"));
     }
 }
