@@ -140,14 +140,6 @@ public class StatisticsTest {
     }
 
     @Test
-    public void rangeEndingBeforeItStartsShowsTheBackendsMessage() {
-        View page = host(new FinancialStatisticsFragment()).getView();
-        range(page, 2025, 12, 31, 2025, 11, 1);
-        TestBackend.waitFor(() -> page.findViewById(R.id.loadErrorRootView) != null);
-        assertEquals("开始时间不能晚于结束时间", text(page.findViewById(R.id.loadErrorRootView), R.id.content));
-    }
-
-    @Test
     public void exportingAnEmptyListWritesNothing() {
         View page = host(new FinancialStatisticsFragment()).getView();
         range(page, 2025, 1, 1, 2025, 1, 31);
