@@ -13,6 +13,7 @@ import com.lt.wujishou.ui.deposit.BindAccountActivity;
 import com.lt.wujishou.ui.deposit.DeleteAccountActivity;
 import com.lt.wujishou.ui.deposit.ListYHKActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,13 @@ public class AccountsTest {
         TestBackend.signIn();
         Screens.payPasswordSet(server);
         cards = Robolectric.buildActivity(ListYHKActivity.class).setup();
+        // the bank-card check goes to the stand-in on this machine
+        System.setProperty("card.check.url", server.baseUrl() + "validateAndCacheCardInfo.json");
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("card.check.url");
     }
 
     private Activity open(Class<? extends Activity> type, Intent intent) {
@@ -70,32 +78,27 @@ public class AccountsTest {
 
     @Test
     public void newBankCardIsCheckedBoundAndListed() {
-        System.setProperty("card.check.url", server.baseUrl() + "validateAndCacheCardInfo.json");
-        try {
-            click(cards.get().findViewById(R.id.cv_bind));
-            Activity bind = open(BindAccountActivity.class, nextStarted());
-            View screen = bind.getWindow().getDecorView();
-            EditText number = bind.findViewById(R.id.et_back_number);
-            number.requestFocus();
-            number.setText("6200001234567890");
-            number.clearFocus();
-            TestBackend.waitFor(() -> "银行卡号错误".equals(ShadowToast.getTextOfLatestToast()));
-            assertEquals("", text(screen, R.id.et_back_name));
-            number.requestFocus();
-            number.setText("6217000010001234567");
-            number.clearFocus();
-            TestBackend.waitFor(() -> "中国建设银行".equals(text(screen, R.id.et_back_name)));
-            type(screen, R.id.et_name, "王小明");
-            click(bind.findViewById(R.id.tv_get_code));
-            TestBackend.waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
-            type(screen, R.id.et_code, Screens.lastSmsCode(server));
-            click(bind.findViewById(R.id.cv_bind));
-            Screens.enterPayPassword(Screens.PAY_PASSWORD);
-            TestBackend.waitFor(bind::isFinishing);
-            assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
-        } finally {
-            System.clearProperty("card.check.url");
-        }
+        click(cards.get().findViewById(R.id.cv_bind));
+        Activity bind = open(BindAccountActivity.class, nextStarted());
+        View screen = bind.getWindow().getDecorView();
+        EditText number = bind.findViewById(R.id.et_back_number);
+        number.requestFocus();
+        number.setText("6200001234567890");
+        number.clearFocus();
+        TestBackend.waitFor(() -> "银行卡号错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", text(screen, R.id.et_back_name));
+        number.requestFocus();
+        number.setText("6217000010001234567");
+        number.clearFocus();
+        TestBackend.waitFor(() -> "中国建设银行".equals(text(screen, R.id.et_back_name)));
+        type(screen, R.id.et_name, "王小明");
+        click(bind.findViewById(R.id.tv_get_code));
+        TestBackend.waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        type(screen, R.id.et_code, Screens.lastSmsCode(server));
+        click(bind.findViewById(R.id.cv_bind));
+        Screens.enterPayPassword(Screens.PAY_PASSWORD);
+        TestBackend.waitFor(bind::isFinishing);
+        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
         JsonObject card = server.find("bindAccounts", "account", "6217000010001234567");
         assertEquals("CCB", card.get("bankCode").getAsString());
         assertEquals("中国建设银行", card.get("bname").getAsString());
@@ -106,24 +109,19 @@ public class AccountsTest {
 
     @Test
     public void cardThatFailsTheCheckIsNotBound() {
-        System.setProperty("card.check.url", server.baseUrl() + "validateAndCacheCardInfo.json");
-        try {
-            click(cards.get().findViewById(R.id.cv_bind));
-            Activity bind = open(BindAccountActivity.class, nextStarted());
-            EditText number = bind.findViewById(R.id.et_back_number);
-            number.requestFocus();
-            number.setText("6200001234567890");
-            number.clearFocus();
-            TestBackend.waitFor(() -> "银行卡号错误".equals(ShadowToast.getTextOfLatestToast()));
-            type(bind.getWindow().getDecorView(), R.id.et_name, "王小明");
-            type(bind.getWindow().getDecorView(), R.id.et_code, "123456");
-            click(bind.findViewById(R.id.cv_bind));
-            assertEquals("获取银行卡信息异常，请重新获取", ShadowToast.getTextOfLatestToast());
-            assertNull(ShadowDialog.getLatestDialog());
-            assertEquals(3, server.table("bindAccounts").size());
-        } finally {
-            System.clearProperty("card.check.url");
-        }
+        click(cards.get().findViewById(R.id.cv_bind));
+        Activity bind = open(BindAccountActivity.class, nextStarted());
+        EditText number = bind.findViewById(R.id.et_back_number);
+        number.requestFocus();
+        number.setText("6200001234567890");
+        number.clearFocus();
+        TestBackend.waitFor(() -> "银行卡号错误".equals(ShadowToast.getTextOfLatestToast()));
+        type(bind.getWindow().getDecorView(), R.id.et_name, "王小明");
+        type(bind.getWindow().getDecorView(), R.id.et_code, "123456");
+        click(bind.findViewById(R.id.cv_bind));
+        assertEquals("获取银行卡信息异常，请重新获取", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals(3, server.table("bindAccounts").size());
     }
 
     @Test
