@@ -27,7 +27,7 @@ import java.util.Map;
  * Stand-in for the shop's REST backend, which can't be had here: a small HTTP server on the
  * loopback address with an in-memory store seeded from stub-seed.json. Each route does the work
  * of its endpoint on that store, so later calls see what earlier calls changed. Stored paths of the
- * files it serves ("files/...") are answered as URLs of this server.
+ * files it serves ("files/...", alone or comma-separated) are answered as URLs of this server.
  * Start: see README ("start the backend stand-in").
  */
 public class StubServer {
@@ -182,7 +182,8 @@ public class StubServer {
             return copy;
         }
         boolean path = e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && e.getAsString().startsWith("files/");
-        return path ? new JsonPrimitive(baseUrl() + e.getAsString()) : e;
+        // a comma-separated list of paths (refund pictures) comes back as a comma-separated list of URLs
+        return path ? new JsonPrimitive(baseUrl() + e.getAsString().replace(",files/", "," + baseUrl() + "files/")) : e;
     }
 
     /** A successful answer: result 0, with "data" when given. */

@@ -50,12 +50,13 @@ public class SelectedImgsAdapter extends RecyclerView.Adapter<SelectedImgsAdapte
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        // Positions at or past maxAlbum hide the image and skip all binding. Once the list holds
-        // maxAlbum paths, the add cell at list.size() is hidden this way.
+        // Positions at or past maxAlbum hide the cell and skip all binding. Once the list holds
+        // maxAlbum paths, the add cell at list.size() (and its word) is hidden this way.
         if (position>=maxAlbum){
-            holder.ivImg.setVisibility(View.GONE);
+            holder.itemView.setVisibility(View.GONE);
             return;
         }
+        holder.itemView.setVisibility(View.VISIBLE);
         ViewGroup.LayoutParams params = holder.ivImg.getLayoutParams();
         // Square cell sized like SelectedImgAdapter: (screen width - 32dp) / 3 on both sides.
         params.height = (DeviceUtils.getScreenWidth(context) -  DisplayUtil.dip2px(context,32)) /3;

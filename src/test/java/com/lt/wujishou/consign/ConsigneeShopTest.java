@@ -70,6 +70,8 @@ public class ConsigneeShopTest {
         laidOut(pictures).getChildAt(0).performClick();
         pickPicture(evaluate);
         TestBackend.waitFor(() -> pictures.getAdapter().getItemCount() == 2);
+        assertEquals(View.VISIBLE, laidOut(pictures).getChildAt(0).findViewById(R.id.iv_delete).getVisibility());
+        assertEquals(View.GONE, pictures.getChildAt(1).findViewById(R.id.iv_delete).getVisibility());
         evaluate.findViewById(R.id.iv_upLoad).performClick();
         waitForState("C20261101001", 5);
         TestBackend.waitFor(evaluate::isFinishing);

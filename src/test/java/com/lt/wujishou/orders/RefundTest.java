@@ -10,9 +10,12 @@ import android.widget.EditText;
 import com.google.gson.JsonObject;
 import com.lt.wujishou.R;
 import com.lt.wujishou.TestBackend;
+import com.lt.wujishou.adapter.ImgAdapter;
 import com.lt.wujishou.backend.StubServer;
 import com.lt.wujishou.ui.order.tradition.DetailTraditionOtherActivity;
 import com.lt.wujishou.ui.photoview.PhotosActivity;
+
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -86,11 +89,13 @@ public class RefundTest {
     }
 
     @Test
-    public void refundPhotosOpenInTheViewer() {
+    public void refundPhotosShowWithoutADeleteAndOpenInTheViewer() {
         DetailTraditionOtherActivity detail = detail("D20260104001");
         assertEquals(View.GONE, detail.findViewById(R.id.ll_to_Track).getVisibility());
         RecyclerView photos = laidOut(detail.findViewById(R.id.recycler));
-        assertEquals(2, photos.getAdapter().getItemCount());
+        assertEquals(Arrays.asList(store.baseUrl() + "files/goods/goods.png", store.baseUrl() + "files/goods/desc.png"),
+                ((ImgAdapter) photos.getAdapter()).getData());
+        assertEquals(View.GONE, photos.getChildAt(0).findViewById(R.id.iv_delete).getVisibility());
         click(photos.getChildAt(1).findViewById(R.id.iv_img));
         PhotosActivity viewer = open(PhotosActivity.class);
         assertEquals("1 / 2", text(viewer, R.id.tv_indicator));
