@@ -103,4 +103,16 @@ public final class TestBackend {
             }
         }
     }
+
+    /** Lets the answers already on their way arrive: three rounds of 100 ms, each running the main looper. */
+    public static void settle() {
+        for (int i = 0; i < 3; i++) {
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
 }

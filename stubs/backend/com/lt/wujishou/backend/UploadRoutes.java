@@ -440,14 +440,15 @@ class UploadRoutes {
      * price in costprice and the single price in curprice: its list shows the lowest of each.
      */
     private static void prices(JsonObject row) {
-        boolean cost = row.get("wssubtype").getAsInt() == 3 || row.get("wssubtype").getAsInt() == 8;
+        int subtype = row.get("wssubtype").getAsInt();
+        boolean cost = subtype == 3 || subtype == 8;
         List<String> current = new ArrayList<>();
         List<String> original = new ArrayList<>();
         for (JsonElement e : row.getAsJsonArray("goodSkuList")) {
             current.add(text(e.getAsJsonObject(), cost ? "costprice" : "curprice"));
             original.add(text(e.getAsJsonObject(), cost ? "curprice" : "origprice"));
         }
-        if (row.get("wssubtype").getAsInt() == 0) {
+        if (subtype == 0) {
             current.clear();
             for (int i = 1; i <= 3; i++) {
                 current.add(text(row, "price" + i));

@@ -1,6 +1,5 @@
 package com.lt.wujishou.messages;
 
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -24,7 +23,6 @@ import static com.lt.wujishou.messages.MessageScreens.rows;
 import static com.lt.wujishou.messages.MessageScreens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J38: system notifications: the red dot, the list, one notice's text, marking all read. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,14 +47,7 @@ public class NotificationTest {
         RecyclerView list = notices.findViewById(R.id.recyclerView);
         TestBackend.waitFor(() -> rows(list).size() == 10);
         // the screen loads its list on create and again on resume: let the second answer land too
-        for (int i = 0; i < 3; i++) {
-            try {
-                Thread.sleep(100);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        TestBackend.settle();
         return notices;
     }
 

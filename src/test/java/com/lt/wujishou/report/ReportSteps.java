@@ -71,14 +71,7 @@ final class ReportSteps {
      * already on their way have arrived (a late answer to an earlier load would overwrite the next).
      */
     static void click(View root, int id) {
-        for (int i = 0; i < 3; i++) {
-            try {
-                Thread.sleep(100);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        TestBackend.settle();
         TestBackend.forgetEarlierTaps();
         root.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
