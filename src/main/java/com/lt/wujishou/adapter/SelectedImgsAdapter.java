@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -79,13 +80,15 @@ public class SelectedImgsAdapter extends RecyclerView.Adapter<SelectedImgsAdapte
             list.remove(position);
             notifyDataSetChanged();
         });
-        // The extra last position has no path, so it shows the add icon and no delete button.
+        // The extra last position has no path, so it shows the add icon and its word, and no delete button.
         if (position==list.size()){
             Glide.with(context).load(R.drawable.ic_photo_add).into(holder.ivImg);
             holder.ivImgDelete.setVisibility(View.GONE);
+            holder.tvAdd.setVisibility(View.VISIBLE);
         }else {
             Glide.with(context).load(list.get(position)).into(holder.ivImg);
             holder.ivImgDelete.setVisibility(View.VISIBLE);
+            holder.tvAdd.setVisibility(View.GONE);
         }
     }
 
@@ -111,10 +114,12 @@ public class SelectedImgsAdapter extends RecyclerView.Adapter<SelectedImgsAdapte
 
     class ViewHolder extends RecyclerView.ViewHolder {
         private ImageView ivImg,ivImgDelete;
+        private TextView tvAdd;
         public ViewHolder(View itemView) {
             super(itemView);
             ivImg=(ImageView) itemView.findViewById(R.id.iv_img);
             ivImgDelete=(ImageView) itemView.findViewById(R.id.iv_delete);
+            tvAdd=(TextView) itemView.findViewById(R.id.tv_add);
             ButterKnife.bind(this,itemView);
         }
 

@@ -71,7 +71,9 @@ public class ConsigneeShopTest {
         pickPicture(evaluate);
         TestBackend.waitFor(() -> pictures.getAdapter().getItemCount() == 2);
         assertEquals(View.VISIBLE, laidOut(pictures).getChildAt(0).findViewById(R.id.iv_delete).getVisibility());
+        assertEquals(View.GONE, pictures.getChildAt(0).findViewById(R.id.tv_add).getVisibility());
         assertEquals(View.GONE, pictures.getChildAt(1).findViewById(R.id.iv_delete).getVisibility());
+        assertEquals(View.VISIBLE, pictures.getChildAt(1).findViewById(R.id.tv_add).getVisibility());
         evaluate.findViewById(R.id.iv_upLoad).performClick();
         waitForState("C20261101001", 5);
         TestBackend.waitFor(evaluate::isFinishing);
@@ -98,7 +100,8 @@ public class ConsigneeShopTest {
         ShopEvaluateActivity past = open(ShopEvaluateActivity.class);
         RecyclerView all = past.findViewById(R.id.recyclerView);
         row(all, R.id.tv_appGoodsText, "补货及时，账目清楚");
-        row(all, R.id.tv_appGoodsText, "店面位置好，客流量大");
+        RecyclerView none = laidOut(row(all, R.id.tv_appGoodsText, "店面位置好，客流量大").findViewById(R.id.recyclerView));
+        assertEquals(View.GONE, none.getChildAt(0).findViewById(R.id.tv_add).getVisibility());
     }
 
     @Test
