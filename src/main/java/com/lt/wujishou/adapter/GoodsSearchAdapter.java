@@ -36,17 +36,20 @@ public class GoodsSearchAdapter extends BaseQuickAdapter<GoodsListDataBean.DataB
                 .addOnClickListener(R.id.tv_choose);
         ImageView ic_goods_type = helper.getView(R.id.ic_goods_type);
         Log.e(TAG, "convert: "+item.getWssubtype() );
-        // 0 hides the tag, and 4 to 8 show it with a type-specific image. 1 to 3 and any other
-        // value change nothing, so the tag keeps the visibility and image the view already had.
+        // 0 to 3 hide the tag, and 4 to 8 show it with a type-specific image. Any other
+        // value changes nothing, so the tag keeps the visibility and image the view already had.
         switch (item.getWssubtype()) {
             case 0:
                 ic_goods_type.setVisibility(View.GONE);
                 break;
             case 1:
+                ic_goods_type.setVisibility(View.GONE);
                 break;
             case 2:
+                ic_goods_type.setVisibility(View.GONE);
                 break;
             case 3:
+                ic_goods_type.setVisibility(View.GONE);
                 break;
             case 4:
                 ic_goods_type.setVisibility(View.VISIBLE);
