@@ -26,14 +26,15 @@ public class OrderRetailAgtAdapter extends BaseQuickAdapter<RetailOrderBean.Orde
         helper.setText(R.id.tv_orderNo, String.format("订单号:%s", retailOrderBean.getOrderno()))
                 .setText(R.id.tv_orderPrice, GlobalUtils.getPrice(retailOrderBean.getTotalprice()));
         TextView tv = (TextView) helper.getView(R.id.tv_orderStart);
+        tv.setText("");
         // State codes map to labels: 4 is refunded, 3 depends on review state, 2 is awaiting
-        // pickup, and 0 is awaiting payment. Any other code leaves the label as it was.
+        // pickup, and 0 is awaiting payment. Any other code leaves the label blank.
         if (retailOrderBean.getState() == 4) {
             tv.setText("已退款");
 
         } else if (retailOrderBean.getState() == 3) {
             // A cmtstate of "0" means awaiting review and "1" means completed. An empty or other
-            // value leaves the label unchanged.
+            // value leaves the label blank.
             if (!TextUtils.isEmpty(retailOrderBean.getCmtstate())) {
                 if (retailOrderBean.getCmtstate().equals("0")) {
                     tv.setText("待评价");
