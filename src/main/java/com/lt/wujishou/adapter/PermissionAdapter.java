@@ -63,6 +63,7 @@ public class PermissionAdapter extends RecyclerView.Adapter<PermissionAdapter.Vi
         holder.tvPermission.setText(list.get(position).getName());
         // A getChecked() value of 1 shows the button as checked. Any other value shows it
         // unchecked.
+        holder.ivIcon.setOnCheckedChangeListener(null);
         holder.ivIcon.setChecked(list.get(position).getChecked() == 1);
         holder.ivIcon.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
