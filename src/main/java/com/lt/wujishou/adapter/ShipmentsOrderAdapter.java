@@ -95,6 +95,7 @@ public class ShipmentsOrderAdapter extends BaseQuickAdapter<newOrderBean, BaseVi
 
         // Only the first goods of type 5 counts. The gift row shows only when both the gift name
         // and the gift count are present.
+        ll_send_full.setVisibility(View.GONE);
         for (int i = 0; i < item.getGoodsList().size(); i++) {
             if (item.getGoodsList().get(i).getGoodsType() == 5) {
                 if (!TextUtils.isEmpty(item.getZsskuname()) && !TextUtils.isEmpty(item.getZsskunum())) {
