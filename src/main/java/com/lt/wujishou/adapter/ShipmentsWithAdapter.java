@@ -119,6 +119,8 @@ public class ShipmentsWithAdapter extends BaseQuickAdapter<NewShipmentsBean.Bean
                     }
                 }
             });
+        } else {
+            recyclerView.setAdapter(null);
         }
     }
 
