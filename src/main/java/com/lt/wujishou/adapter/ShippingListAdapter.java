@@ -2,6 +2,7 @@ package com.lt.wujishou.adapter;
 
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -10,6 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.lt.wujishou.R;
 import com.lt.wujishou.bean.bean.ShippingListBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class ShippingListAdapter extends BaseQuickAdapter<ShippingListBean.DataBean.PageDatalistBean, BaseViewHolder> {
@@ -24,7 +26,7 @@ public class ShippingListAdapter extends BaseQuickAdapter<ShippingListBean.DataB
     public ShippingListAdapter(List<ShippingListBean.DataBean.PageDatalistBean> datalist, int tag) {
         super(R.layout.item_ship_town, datalist);
         this.tag = tag;
-        // The whole list passed in is kept and handed to each row's nested adapter.
+        // The whole list passed in is kept so each row's nested adapter can take the entries of its town.
         this.data = datalist;
     }
 
@@ -39,7 +41,13 @@ public class ShippingListAdapter extends BaseQuickAdapter<ShippingListBean.DataB
         RecyclerView recyclerView = helper.getView(R.id.recyclerView);
         // A new layout manager and child adapter are created on every bind.
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        ShippingGoodsAdapter adapter = new ShippingGoodsAdapter(data);
+        List<ShippingListBean.DataBean.PageDatalistBean> townGoods = new ArrayList<>();
+        for (ShippingListBean.DataBean.PageDatalistBean bean : data) {
+            if (TextUtils.equals(bean.getArea(), item.getArea())) {
+                townGoods.add(bean);
+            }
+        }
+        ShippingGoodsAdapter adapter = new ShippingGoodsAdapter(townGoods);
         recyclerView.setAdapter(adapter);
     }
 }
