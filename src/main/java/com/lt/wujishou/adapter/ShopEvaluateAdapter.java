@@ -63,7 +63,8 @@ public class ShopEvaluateAdapter extends BaseQuickAdapter<AppGoodsMangerBean, Ba
 
         // For example, "a.jpg,b.jpg" gives two images. Trailing empty parts are dropped by split,
         // and the list is fixed-size.
-        List<String> imgs = Arrays.asList(item.getImg().split(","));
+        List<String> imgs = TextUtils.isEmpty(item.getImg())
+                ? Arrays.<String>asList() : Arrays.asList(item.getImg().split(","));
         ImgAdapter evaluateAdapter = new ImgAdapter(imgs);
         recyclerView.setAdapter(evaluateAdapter);
 

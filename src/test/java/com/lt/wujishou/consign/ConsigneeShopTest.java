@@ -101,7 +101,7 @@ public class ConsigneeShopTest {
         RecyclerView all = past.findViewById(R.id.recyclerView);
         row(all, R.id.tv_appGoodsText, "补货及时，账目清楚");
         RecyclerView none = laidOut(row(all, R.id.tv_appGoodsText, "店面位置好，客流量大").findViewById(R.id.recyclerView));
-        assertEquals(View.GONE, none.getChildAt(0).findViewById(R.id.tv_add).getVisibility());
+        assertEquals(0, none.getChildCount());
     }
 
     @Test
