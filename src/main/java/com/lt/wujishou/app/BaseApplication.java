@@ -113,6 +113,12 @@ public class BaseApplication extends Application  {
 
 
     @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        MultiDex.install(this);
+    }
+
+    @Override
     public void onCreate() {
         super.onCreate();
         // Set first so that instance() returns this application to anything the later initializers
@@ -187,7 +193,6 @@ public class BaseApplication extends Application  {
      * Describe：全局配置、初始化
      */
     private void initConfig() {
-        MultiDex.install(this);
         Utils.init(this);
         GlobalFun.initialize(this);
         HuiCai.initialize(this);
@@ -200,6 +205,7 @@ public class BaseApplication extends Application  {
         if (SessionWrapper.isMainProcess(this)) {
             //TUIKit的初始化函数
             TUIKit.init(this, SDK_APP_ID, TUIKit.getConfigs());
+            registerActivityLifecycleCallbacks(new StatisticActivityLifecycleCallback());
             // The UI kit is initialised and this listener added only in the main process.
             TUIKit.addIMEventListener(new IMEventListener() {
                 @Override
@@ -237,10 +243,6 @@ public class BaseApplication extends Application  {
 
                                     @Override
                                     public void onSuccess() {
-                                        // Each successful login here registers a new lifecycle
-                                        // callback instance, which starts foreground tracking.
-                                        registerActivityLifecycleCallbacks(
-                                                new StatisticActivityLifecycleCallback());
                                         isOK[0] = false;
                                     }
                                 });
