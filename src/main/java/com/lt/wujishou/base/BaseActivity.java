@@ -164,7 +164,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
     protected void updateStatus(int colorResId) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
-            getWindow().setStatusBarColor(colorResId);
+            getWindow().setStatusBarColor(getResources().getColor(colorResId));
         }
     }
 
