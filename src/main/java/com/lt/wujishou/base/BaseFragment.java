@@ -63,6 +63,9 @@ public abstract class BaseFragment extends RxFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Not attached here; the fragment manager adds the returned view to the container.
         mRootView = inflater.inflate(getLayout(), container, false);
+        loadErrorView = null;
+        badNetView = null;
+        noContentView = null;
         unbinder = ButterKnife.bind(this, mRootView);
         // Runs after binding, each time the view is created, so it runs again when the view is
         // recreated.
