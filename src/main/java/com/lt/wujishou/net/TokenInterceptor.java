@@ -61,6 +61,11 @@ public class TokenInterceptor implements Interceptor {
 
             return chain.proceed(newRequest);
         } else {
+            if (!isTokenExpired(response) && !TextUtils.isEmpty(access_token)) {
+                synchronized (lockKey) {
+                    lockKey.setFlag(false);
+                }
+            }
             return response;
         }
     }
@@ -134,7 +139,7 @@ public class TokenInterceptor implements Interceptor {
      * 回到登录页面，需要重新登录
      */
     private void gotoLoginActivity(Context context) {
-        // flag is only ever set to true, so login is opened at most once per interceptor instance.
+        // flag is set once login is opened and cleared when a request with a token succeeds again.
         synchronized (lockKey) {
             /*这个同步锁是为了防止多个网络同时请求的时候
             利用flag来判断是否重复回到登录页面
