@@ -160,9 +160,14 @@ public class OkHttpHelper {
     private void callbackSuccess(final BaseCallback callback, final Response response, final Object object) {
         mMainHandler.post(() -> {
             try {
-                // The parsed object must be a BaseBean. Result 0 means success; any other value is
+                // A raw String body goes straight to onSuccess; otherwise the parsed object must be
+                // a BaseBean. Result 0 means success; any other value is
                 // toasted and reported to onError with code 1. If the cast or a callback throws,
                 // the exception is only printed and onEnd still runs in finally.
+                if (object instanceof String) {
+                    callback.onSuccess(object);
+                    return;
+                }
                 BaseBean baseBean = (BaseBean) object;
                 if (baseBean.getResult() == 0) {
                     callback.onSuccess(object);
