@@ -40,11 +40,11 @@ public class BusinessInfoActivity extends BaseActivity {
         StringBuffer stringBuffer = new StringBuffer();
         if (tel.length() > 10) {
             stringBuffer.append(tel.substring(0, 3));
-            String replace = tel.substring(3, 14);
+            String replace = tel.substring(3, Math.min(14, tel.length()));
             // The whole substring is its own search target, so the result is always the 11
             // asterisks, whatever the digits were.
             stringBuffer.append(replace.replace(replace, "***********"));
-            stringBuffer.append(tel.substring(14, 18));
+            stringBuffer.append(tel.substring(Math.min(14, tel.length()), Math.min(18, tel.length())));
             return stringBuffer.toString();
         }
         return "";
