@@ -407,8 +407,12 @@ public class DeliverGoodsActivity extends BaseActivity {
                     @Override
                     public void onSuccess(AreaManagerInfo bean) {
                         closeProgressDialog();
-                        // With no data, the fields and q* values stay as they were.
+                        // With no data, the fields are blanked so the empty checks block
+                        // submission.
                         if (bean.getData() == null) {
+                            tvName.setText("");
+                            tvPhone.setText("");
+                            tvToAddress.setText("");
                             return;
                         }
                         saveAreaData(bean);
@@ -426,6 +430,9 @@ public class DeliverGoodsActivity extends BaseActivity {
 
                     @Override
                     public void onFailed(ApiException ex) {
+                        tvName.setText("");
+                        tvPhone.setText("");
+                        tvToAddress.setText("");
                         closeProgressDialog();
                     }
 
