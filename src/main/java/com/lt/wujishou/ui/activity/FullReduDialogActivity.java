@@ -329,7 +329,8 @@ public class FullReduDialogActivity extends BaseActivity {
                     if (state == 0) {//停用
                         // Editing an enabled activity stops it instead of saving any field
                         // changes.
-                        delAct(dataBean.getId(), 0);
+                        if (dataBean != null)
+                            delAct(dataBean.getId(), 0);
                     } else {//未启用，修改
                         updateAct();
                     }
@@ -437,7 +438,7 @@ public class FullReduDialogActivity extends BaseActivity {
         }
         // actBean is reused across attempts, so a stale id is only overwritten when a new one
         // exists.
-        if (!TextUtils.isEmpty(dataBean.getId()))
+        if (dataBean != null && !TextUtils.isEmpty(dataBean.getId()))
             actBean.setActId(dataBean.getId());
 
         actBean.setActFullNum(fullNum);
