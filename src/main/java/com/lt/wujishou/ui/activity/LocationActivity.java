@@ -135,6 +135,10 @@ public class LocationActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 mSelectedTown=null;
+                if (!ListUtil.isEmpty(mListTwon)){
+                    mListTwon.clear();
+                    mAdapterTwon.notifyDataSetChanged();
+                }
                 mAdapterCity.selectItem(position);
                 mCurrentLevel=LEVEL_TOWN;
                 // the city list may still show a previous province's cities while loading
