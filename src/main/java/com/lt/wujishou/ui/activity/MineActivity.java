@@ -271,9 +271,9 @@ public class MineActivity extends BaseActivity {
         tvMineShopName.setText(bean.getShopName());
         if (!TextUtils.isEmpty(GlobalFun.getShopId())) {
             // Only the last six characters are shown. For example, ID "a1b2c3d4e5" shows
-            // "店铺ID:c3d4e5". An ID shorter than six characters makes substring throw; a null or
+            // "店铺ID:c3d4e5". An ID shorter than six characters is shown whole; a null or
             // empty ID leaves the label as it is.
-            tvMineShopId.setText(String.format("店铺ID:%s", GlobalFun.getShopId().substring(GlobalFun.getShopId().length() - 6)));
+            tvMineShopId.setText(String.format("店铺ID:%s", GlobalFun.getShopId().substring(Math.max(0, GlobalFun.getShopId().length() - 6))));
         }
     }
 
