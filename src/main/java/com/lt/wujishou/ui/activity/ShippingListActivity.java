@@ -180,6 +180,8 @@ public class ShippingListActivity extends BaseActivity {
                                 view2.setVisibility(View.VISIBLE);
                                 view3.setVisibility(View.VISIBLE);
                                 llGoodsGive.setVisibility(View.VISIBLE);
+                                flHand.setVisibility(View.VISIBLE);
+                                recycler.setVisibility(View.VISIBLE);
                                 saveGiveList(shippingListBean);
                             }else {
                                 view1.setVisibility(View.GONE);
