@@ -148,7 +148,9 @@ public class ShopDetailsActivity extends BaseActivity {
     private void saveData(RetailSalesBean result) {
         images.clear();
         // The first goods entry's id. It is passed on to the evaluate and retail order screens.
-        regoodsId = result.getData().getBean().getGoodsList().get(0).getGoodsId();
+        if (!ListUtil.isEmpty(result.getData().getBean().getGoodsList())) {
+            regoodsId = result.getData().getBean().getGoodsList().get(0).getGoodsId();
+        }
         reShopId = result.getData().getShopBean().getShopId();
         phone = result.getData().getShopBean().getShopPhone();
          //店铺风采图集合
