@@ -465,27 +465,23 @@ public class UpShopActivity extends BaseActivity {
                                 Glide.with(UpShopActivity.this).load(baseBean.getData()).into(ivAdImg);
                                 break;
                             case 2: // 身份证正面照
-                                // Holds at most two URLs. Once it has two, the oldest is dropped
-                                // before appending, so the list always holds the two most recent
-                                // ID-card uploads in upload order. For example, [front, back]
-                                // followed by a new front upload becomes [back, front].
-                                if (busiLicImg.size() < 2) {
+                                // Holds at most two URLs. The front photo always occupies index 0,
+                                // so a new front upload replaces the previous front in place.
+                                if (busiLicImg.isEmpty()) {
                                     busiLicImg.add(baseBean.getData());
                                 } else {
-                                    busiLicImg.remove(0);
-                                    busiLicImg.add(baseBean.getData());
+                                    busiLicImg.set(0, baseBean.getData());
                                 }
                                 Glide.with(UpShopActivity.this).load(baseBean.getData()).into(ivIdCardZheng);
                                 uploadIdCardFront = true;
                                 break;
                             case 3: // 身份证反面照
-                                // Same two-slot rule as the front photo. Both sides share one
-                                // list, and neither side has a fixed slot.
+                                // Both sides share one list. The back photo always occupies
+                                // index 1, after the front.
                                 if (busiLicImg.size() < 2) {
                                     busiLicImg.add(baseBean.getData());
                                 } else {
-                                    busiLicImg.remove(0);
-                                    busiLicImg.add(baseBean.getData());
+                                    busiLicImg.set(1, baseBean.getData());
                                 }
                                 Glide.with(UpShopActivity.this).load(baseBean.getData()).into(ivIdCardFan);
                                 break;
