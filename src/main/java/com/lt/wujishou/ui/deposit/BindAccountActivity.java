@@ -223,12 +223,12 @@ public class BindAccountActivity extends BaseActivity {
 
             @Override
             public void onExceptions(ApiException exc, BaseMapBean baseBean) {
-
+                tvGetCode.setEnabled(true);
             }
 
             @Override
             public void onFailed(ApiException exc) {
-
+                tvGetCode.setEnabled(true);
             }
 
             @Override
