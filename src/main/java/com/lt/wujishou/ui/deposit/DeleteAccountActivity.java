@@ -176,12 +176,12 @@ public class DeleteAccountActivity extends BaseActivity {
 
             @Override
             public void onExceptions(ApiException e, BaseMapBean bean) {
-
+                tvGetCode.setEnabled(true);
             }
 
             @Override
             public void onFailed(ApiException e) {
-
+                tvGetCode.setEnabled(true);
             }
 
             @Override
@@ -207,8 +207,8 @@ public class DeleteAccountActivity extends BaseActivity {
             @Override
             public void onFinish() {
                 tvGetCode.setText("再次获取验证码");
-                // This is the only place tvGetCode is enabled again after onViewClicked disables
-                // it.
+                // Here, or on a failed code request, tvGetCode is enabled again after
+                // onViewClicked disables it.
                 tvGetCode.setEnabled(true);
             }
         };
@@ -287,7 +287,7 @@ public class DeleteAccountActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.tv_get_code:
                 // Disabled before the request so repeated taps don't ask for more codes; the
-                // timer's onFinish enables it again.
+                // timer's onFinish, or a failed request, enables it again.
                 tvGetCode.setEnabled(false);
                 getSmsCode();
                 break;
