@@ -638,8 +638,10 @@ public class DetailCsActivity extends BaseActivity {
                     minPrice = Double.min(minPrice, curVaule.get(i + 1));
                 }
 
-            } else {
+            } else if (curVaule.size() == 1) {
                 minPrice = curVaule.get(0);
+            } else {
+                minPrice = Double.parseDouble(NumberUtils.stringToDoublePrice(dataBean.getData().getMinprice()));
             }
             double finalMinPrice = minPrice;
             Glide.with(this)
