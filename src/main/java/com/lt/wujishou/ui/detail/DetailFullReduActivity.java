@@ -586,7 +586,7 @@ public class DetailFullReduActivity extends BaseActivity {
                 for (int i = 0; i < doublePrice.size() - 1; i++) {
                     curPrice[0] = Double.min(curPrice[0], doublePrice.get(i + 1));
                 }
-            } else {
+            } else if (!doublePrice.isEmpty()) {
                 curPrice[0] = doublePrice.get(0);
             }
 
