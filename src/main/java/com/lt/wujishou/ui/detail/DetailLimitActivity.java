@@ -634,7 +634,7 @@ private int UPDATE_DETAIL_CODE=300;
                 for (int i = 1; i < price.size(); i++) {
                     finalCurPrice = Double.min(finalCurPrice, price.get(i));
                 }
-            } else {
+            } else if (price.size() == 1) {
                 finalCurPrice = price.get(0);
             }
 
