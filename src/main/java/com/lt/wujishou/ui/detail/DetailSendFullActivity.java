@@ -659,7 +659,7 @@ public class DetailSendFullActivity extends BaseActivity {
                 for (int i = 0; i < price.size() - 1; i++) {
                     curPrice = Double.min(curPrice, price.get(i + 1));
                 }
-            } else {
+            } else if (price.size() == 1) {
                 curPrice = price.get(0);
             }
             // Copied into a final local so the nested Glide callbacks can capture it.
