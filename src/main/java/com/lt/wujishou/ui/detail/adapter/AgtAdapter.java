@@ -39,10 +39,12 @@ public class AgtAdapter extends BaseQuickAdapter<GoodsDetailBean.DataBean.GoodSk
                 .setText(R.id.tv_SkuNum, String.valueOf(item.getNum()));
         helper.setText(R.id.tv_cur_price, GlobalUtils.getPrice(NumberUtils.stringToDoublePrice(String.valueOf(item.getCurprice()))));
         TextView tvLimitPrice = helper.getView(R.id.tv_limit_price);
-        // When origprice is empty the text is left as it is. This price is shown without getPrice
+        // When origprice is empty the text is cleared. This price is shown without getPrice
         // formatting, unlike the other price columns.
         if (!TextUtils.isEmpty(item.getOrigprice())) {
             tvLimitPrice.setText(NumberUtils.stringToDoublePrice(item.getOrigprice()));
+        } else {
+            tvLimitPrice.setText("");
         }
         /**
          * 确定商品 sku 是否显示市场价
