@@ -257,7 +257,12 @@ public class GoodsFragment extends BaseFragment {
             hindNoContentView();
             this.data.addAll(data.getData().getData());
         }
-        addRecyclerAdapter();
+        // Later pages reuse the attached adapter so the scroll position is kept.
+        if (nowPage > 1 && recyclerView != null && recyclerView.getAdapter() != null) {
+            notifyAdapter();
+        } else {
+            addRecyclerAdapter();
+        }
 
     }
 
