@@ -197,7 +197,7 @@ public class MessageFragment extends BaseFragment {
     @Override
     protected void init() {
 
-        if (EventBus.getDefault().isRegistered(this)) {
+        if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
         mConversationLayout.initDefault();
@@ -516,7 +516,8 @@ public class MessageFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginStateChange(LoginStateEvent event) {
         if (event.isLogin()) {
-            ConversationManagerKit.getInstance().setId(beans.getRectoken());
+            kefuId = SPStaticUtils.getString("kefu_id");
+            ConversationManagerKit.getInstance().setId(kefuId);
             ConversationManagerKit.getInstance().loadConversation(new IUIKitCallBack() {
                 @Override
                 public void onSuccess(Object data) {
@@ -524,7 +525,7 @@ public class MessageFragment extends BaseFragment {
                     mConversationLayout.getConversationList().getAdapter().setDataProvider(provider);
                     if (!ListUtil.isEmpty(provider.getDataSource()) && !(provider.getDataSource().size() == 0)) {
                         for (int i = 0; i < provider.getDataSource().size(); i++) {
-                            if (!beans.getRectoken().equals(provider.getDataSource().get(i).getId())) {
+                            if (!kefuId.equals(provider.getDataSource().get(i).getId())) {
                                 getRectokenInfo(provider.getDataSource().get(i).getId(), provider);
                             }
                         }
