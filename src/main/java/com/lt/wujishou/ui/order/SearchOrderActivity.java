@@ -162,6 +162,7 @@ public class SearchOrderActivity extends BaseActivity {
         // animation stays running.
         if (TextUtils.isEmpty(orderNo)) {
             ToastUtils.showShort("请输入订单号或商品名再进行搜索");
+            adapter.notifyDataSetChanged();
             refresh.finishLoadMore();
             refresh.finishRefresh();
             return;
