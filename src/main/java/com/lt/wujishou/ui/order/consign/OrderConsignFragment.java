@@ -351,11 +351,11 @@ public class OrderConsignFragment extends BaseFragment {
 
     /**
      * Runs on the main thread because it touches refresh and starts loading. It does nothing
-     * unless isUpData() is true.
+     * unless isUpData() is true and the view is present; a recreated view reloads page 1 anyway.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void upDataEvent(UpOrderListDataEvent event) {
-        if (event.isUpData()) {
+        if (event.isUpData() && refresh != null) {
             nowPage = 1;
             refresh.setNoMoreData(false);
             loadData();
