@@ -205,7 +205,6 @@ public class AgtGoodsListFragment extends BaseFragment {
         refresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                totalPage = 1;
                 if (data.size() < totalPage) {
                     nowPage++;
                     loadData();
