@@ -103,7 +103,7 @@ public class ShopClearingActivity extends BaseActivity {
         refresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                if (data.size() <= totalPage) {
+                if (data.size() < totalPage) {
                     nowPage++;
                     loadData();
                 } else {
@@ -178,9 +178,9 @@ public class ShopClearingActivity extends BaseActivity {
         }
         if (!ListUtil.isEmpty(orderSellOffListBean.getData().getOrderBeans())) {
             data.addAll(orderSellOffListBean.getData().getOrderBeans());
-        } else {
-            // An empty response on any page shows the no-content view. Items already in the list
-            // are kept.
+        } else if (data.isEmpty()) {
+            // An empty response shows the no-content view only when the list has no items. Items
+            // already in the list are kept.
             showNoContentView(GlobalUtils.getString(R.string.no_order_tip),
                     GlobalUtils.getDrawable(R.drawable.ic_empty_order), view1 -> {
                         loadData();
