@@ -62,6 +62,8 @@ public class ShopClearingGoodsAdapter extends BaseQuickAdapter<GoodsListBean, Ba
                     }
                 }
             });
+        } else {
+            rv.setAdapter(null);
         }
     }
 }
