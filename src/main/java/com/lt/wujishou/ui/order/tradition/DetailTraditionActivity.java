@@ -405,21 +405,21 @@ public class DetailTraditionActivity extends BaseActivity {
                     break;
                 case 10:
                     //退款
-                    if (order.getRfState().equals("0")) {
+                    if ("0".equals(order.getRfState())) {
                         //申请退款
                         tvStart.setText("买家申请了退款");
                         tvStartDesc.setText("请处理...待发货的订单厂家只能进行同意退款操作");
                         tvOrderStart.setText("订单状态: 申请退款中");
                         tvSendGoods.setVisibility(View.GONE);
                         cvButton.setVisibility(View.VISIBLE);
-                    } else if (order.getRfState().equals("1")) {
+                    } else if ("1".equals(order.getRfState())) {
                         //退款成功
                         tvStart.setText("退款成功");
                         tvStartDesc.setText("货款已原路返还");
                         tvOrderStart.setText("订单状态: 已退款");
                         tvSendGoods.setVisibility(View.GONE);
                         cvButton.setVisibility(View.GONE);
-                    } else if (order.getRfState().equals("2")) {
+                    } else if ("2".equals(order.getRfState())) {
                         //拒绝退款
                         tvStart.setText("已拒绝退款");
                         tvStartDesc.setText("买家已无法申请退款");
