@@ -456,17 +456,17 @@ public class DetailTraditionOtherActivity extends BaseActivity {
                 case 10:
                     // Within state 10, only rfState "0" shows the accept and refuse buttons. An
                     // rfState other than "0", "1" or "2" leaves the status texts as they were.
-                    if (orderBean.getRfState().equals("0")) {
+                    if ("0".equals(orderBean.getRfState())) {
                         tvStart.setText("买家申请了退款");
                         tvStartDesc.setText("请处理..");
                         tvOrderStart.setText("订单状态:申请退款中");
                         cvButton.setVisibility(View.VISIBLE);
-                    } else if (orderBean.getRfState().equals("1")) {
+                    } else if ("1".equals(orderBean.getRfState())) {
                         tvStart.setText("退款成功");
                         tvStartDesc.setText("货款已原路返还");
                         tvOrderStart.setText("订单状态:已退款");
                         cvButton.setVisibility(View.GONE);
-                    } else if (orderBean.getRfState().equals("2")) {
+                    } else if ("2".equals(orderBean.getRfState())) {
                         tvStart.setText("已拒绝退款");
                         tvStartDesc.setText("买家已无法申请退款");
                         tvOrderStart.setText("订单状态:拒绝退款");
