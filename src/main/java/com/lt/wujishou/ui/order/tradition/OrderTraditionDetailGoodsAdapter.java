@@ -47,6 +47,7 @@ public class OrderTraditionDetailGoodsAdapter extends BaseQuickAdapter<GoodsList
         ImageView ivType = helper.getView(R.id.iv_goods_type);
         // Type 0 hides the tag, and types 4 to 8 each load one tag drawable. Any other value
         // leaves the view's visibility and image as they were from the previous bind.
+        if (item.getType() >= 4 && item.getType() <= 8) ivType.setVisibility(View.VISIBLE);
         switch (item.getType()) {
             case 0:
                 ivType.setVisibility(View.GONE);
