@@ -239,9 +239,10 @@ public class OrderTraditionFragment extends CacheFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // This only resets paging and makes no request, so the next load starts from page 1.
+        // This resets paging and reloads page 1, so the list and nowPage stay in step.
         nowPage = 1;
         refresh.setNoMoreData(false);
+        loadData();
     }
 
     /*精确更新数據事件*/
