@@ -61,18 +61,23 @@ public class OrderTraditionGoodsAdapter extends BaseQuickAdapter<GoodsListBean, 
                 ivGoodsType.setVisibility(View.GONE);
                 break;
             case 4:
+                ivGoodsType.setVisibility(View.VISIBLE);
                 Glide.with(mContext).load(GlobalUtils.getDrawable(R.drawable.ic_order_full_redu)).into(ivGoodsType);
                 break;
             case 5:
+                ivGoodsType.setVisibility(View.VISIBLE);
                 Glide.with(mContext).load(GlobalUtils.getDrawable(R.drawable.ic_order_send_full)).into(ivGoodsType);
                 break;
             case 6:
+                ivGoodsType.setVisibility(View.VISIBLE);
                 Glide.with(mContext).load(GlobalUtils.getDrawable(R.drawable.ic_order_limit)).into(ivGoodsType);
                 break;
             case 7:
+                ivGoodsType.setVisibility(View.VISIBLE);
                 Glide.with(mContext).load(GlobalUtils.getDrawable(R.drawable.ic_order_group)).into(ivGoodsType);
                 break;
             case 8:
+                ivGoodsType.setVisibility(View.VISIBLE);
                 Glide.with(mContext).load(GlobalUtils.getDrawable(R.drawable.ic_pur_goods_2g_tag)).into(ivGoodsType);
                 break;
         }
