@@ -40,6 +40,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -202,12 +203,14 @@ public class ProfitDetailActivity extends BaseActivity {
 
     private void setTime() {
         // Only the year and month wheels are shown. The chosen date is cut to "yyyy-MM", and the
-        // range is set from day 01 to day 31 of that month.
+        // range is set from the start of day 01 to the end of the last day of that month.
         pvDate = new TimePickerBuilder(this, (date, v) -> {
             String time = TimeUtils.timestampToFormatTime(date.getTime(), "yyyy-MM-dd");
             Log.i(TAG, "time: " + time);
             startTime = time.substring(0, 7) + "-01 00:00:00";
-            endTime = time.substring(0, 7) + "-31 00:00:00";
+            Calendar cal = Calendar.getInstance();
+            cal.setTime(date);
+            endTime = time.substring(0, 7) + "-" + cal.getActualMaximum(Calendar.DAY_OF_MONTH) + " 23:59:59";
             tvMonth.setText(String.valueOf(time.substring(0, 7)));
             nowPage = 1;
             refresh.setNoMoreData(false);
