@@ -135,12 +135,14 @@ public class TotayProfitActivity extends BaseActivity {
 
                     @Override
                     public void onExceptions(ApiException e, FinancialStatisticsBean financialStatisticsBean) {
-
+                        refresh.finishRefresh();
+                        refresh.finishLoadMore();
                     }
 
                     @Override
                     public void onFailed(ApiException e) {
-
+                        refresh.finishRefresh();
+                        refresh.finishLoadMore();
                     }
 
                     @Override
@@ -201,10 +203,15 @@ public class TotayProfitActivity extends BaseActivity {
             refresh.setEnableLoadMore(true);
             data.addAll(bean.getData().getAccDetailList());
         } else {
-            // An empty page stops further load-more and shows the empty view. Its retry runs
-            // initData, which sends both requests again.
+            // An empty page stops further load-more and, when the list has no rows, shows the
+            // empty view. Its retry runs initData from page 1, which sends both requests again.
             refresh.setNoMoreData(true);
-            showNoContentView(GlobalUtils.getString(R.string.no_profit_tip), GlobalUtils.getDrawable(R.drawable.ic_emtpy_porfit), view -> initData());
+            if (data.isEmpty()) {
+                showNoContentView(GlobalUtils.getString(R.string.no_profit_tip), GlobalUtils.getDrawable(R.drawable.ic_emtpy_porfit), view -> {
+                    nowPage = 1;
+                    initData();
+                });
+            }
         }
 
         adapter.notifyDataSetChanged();
