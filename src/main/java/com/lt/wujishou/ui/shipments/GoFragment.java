@@ -440,6 +440,7 @@ public class GoFragment extends LazyFragment implements BaseQuickAdapter.OnItemC
                     orderIdList.clear();
                     sendSkuList.clear();
                     skuList.clear();
+                    int firstSelected = -1;
                     for (int i = 0; i < orderBeans.size(); i++) {
                         ALLOrderBean orderBeans2 = new ALLOrderBean();
                         ALLOrderBean orderBeans3 = new ALLOrderBean();
@@ -447,6 +448,9 @@ public class GoFragment extends LazyFragment implements BaseQuickAdapter.OnItemC
                         // Only selected orders are sent. Each one must have at least one goods
                         // item, because only the first goods item is read.
                         if (orderBeans.get(i).isGoodsSelect()) {
+                            if (firstSelected < 0) {
+                                firstSelected = i;
+                            }
                             orderBeans2.setOrderType(orderBeans.get(i).getOrderType());
                             orderBeans2.setOtderNo(orderBeans.get(i).getOrderno());
                             orderBeans2.setGoodsImg(orderBeans.get(i).getGoodsList().get(0).getGoodsimg());
@@ -465,7 +469,9 @@ public class GoFragment extends LazyFragment implements BaseQuickAdapter.OnItemC
                                 skuListBeans.setGoodSkuvalue1(orderBeans.get(i).getZsskuname());
                                 skuListBeans.setGoodsNum(orderBeans.get(i).getZsskunum());
                                 skuList.add(skuListBeans);
-                                orderBeans3.setSku(skuList);
+                                ArrayList<SkuListBean> orderSkuList = new ArrayList<>();
+                                orderSkuList.add(skuListBeans);
+                                orderBeans3.setSku(orderSkuList);
                                 sendSkuList.add(orderBeans3);
                             }
                         }
@@ -477,8 +483,8 @@ public class GoFragment extends LazyFragment implements BaseQuickAdapter.OnItemC
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("orderIdList", orderIdList);
                         bundle.putSerializable("sendSkuList", sendSkuList);
-                        bundle.putString("orderNo", orderBeans.get(position).getOrderno());
-                        bundle.putString("townCode", orderBeans.get(position).getTowncode());
+                        bundle.putString("orderNo", orderBeans.get(firstSelected).getOrderno());
+                        bundle.putString("townCode", orderBeans.get(firstSelected).getTowncode());
                         ActivityUtils.startActivity(DeliverGoodsAllActivity.class, bundle);
                     }
                 } else if (data.get(position).getType() == 0) {
