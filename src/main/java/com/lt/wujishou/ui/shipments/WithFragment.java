@@ -369,6 +369,7 @@ public class WithFragment extends LazyFragment implements OnRefreshLoadMoreListe
                 }
             } else {
                 nowPage = 1;
+                refresh.setNoMoreData(false);
                 if (!TextUtils.isEmpty(timeYMD)) {
                     endTime = timeYMD + " 23:59:59";
                 }
@@ -531,6 +532,9 @@ public class WithFragment extends LazyFragment implements OnRefreshLoadMoreListe
         // Empties the shown list right away, before the page-1 response arrives. saveData clears
         // it again when that response arrives.
         data.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         Log.e("1111", "onLoadMore:刷新数据 ");
         loadData();
         refreshLayout.setNoMoreData(false);
