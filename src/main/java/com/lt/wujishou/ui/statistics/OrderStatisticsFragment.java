@@ -429,7 +429,7 @@ public class OrderStatisticsFragment extends LazyFragment {
             if (msg.what == 0) {
                 OrderStatBean orderStatBean = (OrderStatBean) msg.obj;
                 // Totals come from the first "mos" entry only. If "mos" is empty, the order count
-                // shows 0 and the sales amount keeps its previous text.
+                // and the sales amount both show 0.
                 if (!ListUtil.isEmpty(orderStatBean.getData().getMos())) {
                     tvSaleMoney.setText(GlobalUtils.getPrice(NumberUtils.stringToDoublePrice(orderStatBean.getData().getMos().get(0).getSum())));
                     if (!TextUtils.isEmpty(orderStatBean.getData().getMos().get(0).getCount())) {
@@ -439,6 +439,7 @@ public class OrderStatisticsFragment extends LazyFragment {
 
                     }
                 } else {
+                    tvSaleMoney.setText(GlobalUtils.getPrice(NumberUtils.stringToDoublePrice("0")));
                     tvSaleOrder.setText("0");
 
                 }
