@@ -965,11 +965,13 @@ public class UploadGoodsAgtActivity extends BaseActivity {
 
 				@Override
 				public void onExceptions(ApiException e, BaseBean bean) {
+					isUpLoadGoods = false;
 					closeProgressDialog();
 				}
 
 				@Override
 				public void onFailed(ApiException e) {
+					isUpLoadGoods = false;
 					closeProgressDialog();
 				}
 
@@ -1045,10 +1047,13 @@ public class UploadGoodsAgtActivity extends BaseActivity {
 		}
 		//结束时间
 		tvEndTtime.setText(dataBean.getData().getEndTime());
+		endTime = dataBean.getData().getEndTime();
 		//销售结束时间
 		tvSaleeTime.setText(dataBean.getData().getActSaleetime());
+		saleeTime = dataBean.getData().getActSaleetime();
 		//结算结束时间
 		etAccteTime.setText(dataBean.getData().getActAcctetime());
+		accteTime = dataBean.getData().getActAcctetime();
 
 		upEndTime = String.valueOf(TimeUtils.formatTimeToTimestamp(dataBean.getData().getEndTime(), "yyyy-MM-dd HH:mm:ss"));
 		upSaleeTime = String.valueOf(TimeUtils.formatTimeToTimestamp(dataBean.getData().getActSaleetime(), "yyyy-MM-dd HH:mm:ss"));
@@ -1214,10 +1219,11 @@ public class UploadGoodsAgtActivity extends BaseActivity {
 					UpGoods(3);
 				}
 			}
+			return;
 		}
 
-		// This runs on every path, including after a request has been started. The guard in
-		// onViewClicked therefore blocks re-entry only while this method runs.
+		// This runs only when a check failed and nothing was submitted. After a request has
+		// started, the guard in onViewClicked stays set until the request fails.
 		isUpLoadGoods = false;
 	}
 
