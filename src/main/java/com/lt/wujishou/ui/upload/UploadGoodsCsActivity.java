@@ -731,6 +731,7 @@ public class UploadGoodsCsActivity extends BaseActivity{
             // to the old first level.
             tvSecondClassify.setText("");
             tvSecondClassify.setHint("");
+            pfgTypeId2 = null;
         });
 
     }
