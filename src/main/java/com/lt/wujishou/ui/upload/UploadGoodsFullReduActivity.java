@@ -725,10 +725,11 @@ public class UploadGoodsFullReduActivity extends BaseActivity {
             // before loadPlatGoodSecondType will proceed.
             subTypeList = new ArrayList<>();
             subTypeList.addAll(pfgTypeBean.getData());
-            // A new first level clears the shown second level. pfgTypeId2 keeps its value until a
-            // new second level is picked.
+            // A new first level clears the shown second level and pfgTypeId2, so a new second
+            // level must be picked.
             tvSecondClassify.setText("");
             tvSecondClassify.setHint("");
+            pfgTypeId2 = null;
 
         });
     }
@@ -920,10 +921,12 @@ public class UploadGoodsFullReduActivity extends BaseActivity {
 
                     @Override
                     public void onExceptions(ApiException e, BaseBean data) {
+                        closeProgressDialog();
                     }
 
                     @Override
                     public void onFailed(ApiException e) {
+                        closeProgressDialog();
                     }
 
                     @Override
@@ -1077,6 +1080,7 @@ public class UploadGoodsFullReduActivity extends BaseActivity {
         goodsMonthInfo = etGoodsMonthInfo.getText().toString().trim();
 
         String incFreightValue = etIncFreight.getText().toString().trim();
+        incFreight = null;
         if (!TextUtils.isEmpty(incFreightValue)) {
             // Converts the amount typed into hundredths for the request. For example, "12.5"
             // becomes "1250" and "3.00" becomes "300". toPlainString keeps the stripped form
@@ -1084,6 +1088,7 @@ public class UploadGoodsFullReduActivity extends BaseActivity {
             incFreight = new BigDecimal(incFreightValue).multiply(new BigDecimal("100")).stripTrailingZeros().toPlainString();
         }
         String startFreightValue = etStartFreight.getText().toString().trim();
+        startFreight = null;
         if (!TextUtils.isEmpty(startFreightValue)) {
             startFreight = new BigDecimal(startFreightValue).multiply(new BigDecimal("100")).stripTrailingZeros().toPlainString();
         }
