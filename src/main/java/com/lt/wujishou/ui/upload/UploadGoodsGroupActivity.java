@@ -927,6 +927,7 @@ public class UploadGoodsGroupActivity extends BaseActivity {
 
             tvSecondClassify.setText("");
             tvSecondClassify.setHint("");
+            pfgTypeId2 = null;
         });
     }
 
@@ -1433,6 +1434,8 @@ public class UploadGoodsGroupActivity extends BaseActivity {
             ToastUtils.showShort("结束时间不能为空");
         } else if (TextUtils.isEmpty(minBuyNum)) {
             ToastUtils.showShort("起步量不能为空");
+        } else if (TextUtils.isEmpty(goNum)) {
+            ToastUtils.showShort("目标量不能为空");
         } else if (Integer.parseInt(minBuyNum) > Integer.parseInt(goNum)) {
             ToastUtils.showShort("起步量不能大于目标量");
         } else if (Integer.parseInt(goNum) > totalStock) {
