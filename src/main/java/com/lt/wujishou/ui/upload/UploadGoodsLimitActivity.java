@@ -1479,6 +1479,8 @@ public class UploadGoodsLimitActivity extends BaseActivity {
         goodsMonthInfo = etGoodsMonthInfo.getText().toString().trim();
 
 
+        startFreight = null;
+        incFreight = null;
         String startFreightStr = etStartFreight.getText().toString().trim();
         if (!TextUtils.isEmpty(startFreightStr)) {
             // Moves freight to a value 100 times larger, written without exponent: "12.50" gives
