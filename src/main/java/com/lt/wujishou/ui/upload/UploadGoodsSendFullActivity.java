@@ -702,6 +702,7 @@ public class UploadGoodsSendFullActivity extends BaseActivity {
             subTypeList.addAll(pfgTypeBean.getData());
             tvSecondClassify.setText("");
             tvSecondClassify.setHint("");
+            pfgTypeId2 = null;
         });
     }
 
@@ -978,6 +979,7 @@ public class UploadGoodsSendFullActivity extends BaseActivity {
         goodsMonthInfo =etGoodsMonthInfo.getText().toString().trim();
 
         String incFreight1 = etIncFreight.getText().toString().trim();
+        incFreight = null;
         if (!TextUtils.isEmpty(incFreight1)) {
             // The amount goes through BigDecimal rather than double, so it becomes exactly 100
             // times larger with no rounding error. "12.5" gives 1250.0; stripTrailingZeros turns
@@ -988,13 +990,14 @@ public class UploadGoodsSendFullActivity extends BaseActivity {
             incFreight = multiply.stripTrailingZeros().toPlainString();
         }
         String startFreight1 = etStartFreight.getText().toString().trim();
+        startFreight = null;
         if (!TextUtils.isEmpty(startFreight1)) {
             BigDecimal bigDecimal = new BigDecimal(startFreight1);
             BigDecimal multiply = bigDecimal.multiply(new BigDecimal("100"));
             startFreight = multiply.stripTrailingZeros().toPlainString();
         }
-        // An empty freight box skips the conversion above and leaves the field as it was. The
-        // field falls back to "0" only when it holds nothing, so a first submit with an empty box
+        // An empty freight box skips the conversion above and leaves the field empty. The
+        // field falls back to "0" when it holds nothing, so a submit with an empty box
         // sends "0".
         if (TextUtils.isEmpty(incFreight)) {
             incFreight = "0";
