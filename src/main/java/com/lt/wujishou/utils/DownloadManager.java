@@ -100,6 +100,7 @@ public class DownloadManager {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+                file = null;
             } finally {
                 if (fos != null) {
                     try {
