@@ -80,13 +80,13 @@ public class ImageUtils {
      * @return
      */
     public static Bitmap compressImage(Bitmap bmp) {
-        // Lowers JPEG quality in steps of 10 until the size, counted in whole KB, is at most 150,
+        // Lowers JPEG quality in steps of 10, stopping at quality 0, until the size, counted in whole KB, is at most 150,
         // so up to 154,623 bytes passes. Quality runs 100, 100, 90, 80 because options drops after
         // each encode. The input is recycled, so callers must not use it afterwards.
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bmp.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         int options = 100;
-        while (baos.size() / 1024 > 150) {
+        while (baos.size() / 1024 > 150 && options >= 0) {
             baos.reset();
             bmp.compress(Bitmap.CompressFormat.JPEG, options, baos);
             options -= 10;
