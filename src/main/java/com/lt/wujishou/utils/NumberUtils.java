@@ -4,6 +4,8 @@ import android.text.TextUtils;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class NumberUtils {
 
@@ -18,7 +20,7 @@ public class NumberUtils {
         // Throws NumberFormatException on null or non-numeric input. "#.0" rounds half-even, so
         // "3.14159" gives 3.1.
         double number_D = Double.valueOf(number);
-        DecimalFormat decimalFormat = new DecimalFormat("#.0");
+        DecimalFormat decimalFormat = new DecimalFormat("#.0", DecimalFormatSymbols.getInstance(Locale.US));
         return Double.valueOf(decimalFormat.format(number_D));
     }
 
@@ -30,7 +32,7 @@ public class NumberUtils {
      */
     public static double stringToDoubleTo(String number) {
         double number_D = Double.valueOf(number);
-        DecimalFormat decimalFormat = new DecimalFormat("#.00");
+        DecimalFormat decimalFormat = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
         return Double.valueOf(decimalFormat.format(number_D));
     }
 
@@ -45,7 +47,7 @@ public class NumberUtils {
         if (!TextUtils.isEmpty(number)) {
             // 商品价格
             double number_D = Double.valueOf(number) / 100;
-            DecimalFormat decimalFormat = new DecimalFormat("#.00");
+            DecimalFormat decimalFormat = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
             number = getDoubleString(Double.valueOf(decimalFormat.format(number_D)));
         } else {
             number = "0";
@@ -61,7 +63,7 @@ public class NumberUtils {
         if ((int) (number * 1000) == (int) number * 1000) {//说明这个数没有.00
             return String.valueOf((int) number);
         } else {
-            DecimalFormat decimalFormat = new DecimalFormat("######0.00");
+            DecimalFormat decimalFormat = new DecimalFormat("######0.00", DecimalFormatSymbols.getInstance(Locale.US));
             return decimalFormat.format(number);
         }
     }
@@ -89,7 +91,7 @@ public class NumberUtils {
      */
     public static String getGoRatio(int boughtCount, int allMoney){
         // The result is a fraction, not a percent: 25 of 100 gives "0.25".
-        return new DecimalFormat("0.00").format((float)boughtCount / allMoney);
+        return new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format((float)boughtCount / allMoney);
     }
 
 }
