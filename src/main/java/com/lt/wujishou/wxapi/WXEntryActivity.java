@@ -78,6 +78,17 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler
         }
     }
 
+    private void failLogin() {
+        HuiCai.getHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                closeProgressDialog();
+                ToastUtils.showShort("获取微信授权失败，请重新获取");
+                finish();
+            }
+        });
+    }
+
 
     @Override
     public void onReq(BaseReq baseReq) {
@@ -155,6 +166,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                failLogin();
             }
 
             @Override
@@ -173,6 +185,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    failLogin();
                 }
             }
         });
@@ -189,6 +202,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.d("openid0", "onFailure: ");
+                failLogin();
             }
 
             @Override
@@ -226,6 +240,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    failLogin();
                 }
             }
         });
