@@ -174,6 +174,8 @@ public class ShipmentsAdapter extends BaseQuickAdapter<NewShipmentsBean.BeansBea
                         }
                     }
                 });
+        } else {
+            rv_list.setAdapter(null);
         }
     }
 

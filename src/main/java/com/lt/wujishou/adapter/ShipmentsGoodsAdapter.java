@@ -38,8 +38,9 @@ public class ShipmentsGoodsAdapter extends BaseQuickAdapter<GoodsListBean, BaseV
             helper.setText(R.id.tv_goods_name,item.getGoodsname());
         }
         ImageView iv_goods_type = helper.getView(R.id.iv_goods_type);
-        // Type 0 hides the tag and types 4 to 8 each load their own tag drawable. Any other type
-        // leaves the view as it was.
+        // Type 0 hides the tag and types 4 to 8 show it, each with its own tag drawable. Any other
+        // type leaves the view as it was.
+        if (item.getGoodsType() >= 4 && item.getGoodsType() <= 8) iv_goods_type.setVisibility(View.VISIBLE);
         switch (item.getGoodsType()){
             case 0:
                 iv_goods_type.setVisibility(View.GONE);
@@ -94,6 +95,8 @@ public class ShipmentsGoodsAdapter extends BaseQuickAdapter<GoodsListBean, BaseV
             });
             helper.addOnClickListener(R.id.ll_goods_info);
 
+        } else {
+            recyclerView.setAdapter(null);
         }
 
 

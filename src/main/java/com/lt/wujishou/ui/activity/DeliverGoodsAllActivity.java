@@ -251,6 +251,11 @@ public class DeliverGoodsAllActivity extends BaseActivity {
             ToastUtils.showShort("请输入物流单号");
             return;
         }
+        // Without a warehouse from the area lookup there is nowhere to ship to.
+        if (TextUtils.isEmpty(qistid)) {
+            ToastUtils.showShort("收货地址为空");
+            return;
+        }
         // dname and dstate remain null until a company has been picked, and they are sent as they
         // are.
         mApiHelper.upDdelivery(GlobalFun.getUserId(), GlobalFun.getShopId(), orderIds,

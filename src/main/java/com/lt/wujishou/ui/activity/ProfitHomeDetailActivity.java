@@ -180,9 +180,9 @@ public class ProfitHomeDetailActivity extends BaseActivity {
         }
         if (!ListUtil.isEmpty(dataBeanX.getData())){
             data.addAll(dataBeanX.getData());
-        }else{
-            // An empty page shows the no-profit view even when a later page was being appended.
-            // Its retry reloads the current nowPage.
+        }else if (data.isEmpty()){
+            // An empty page shows the no-profit view only when the list has no rows. Its retry
+            // reloads the current nowPage.
             showNoContentView(GlobalUtils.getString(R.string.no_profit_tip), GlobalUtils.getDrawable(R.drawable.ic_emtpy_porfit), new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

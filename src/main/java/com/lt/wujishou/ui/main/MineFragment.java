@@ -579,7 +579,7 @@ public class MineFragment extends LazyFragment {
         // Shows only the last six characters of the shop ID, e.g. an ID ending in "123456" shows
         // "店铺ID:123456". The ID must be at least six characters long.
         if (!TextUtils.isEmpty(GlobalFun.getShopId())) {
-            tvMineShopId.setText(String.format("店铺ID:%s", GlobalFun.getShopId().substring(GlobalFun.getShopId().length() - 6)));
+            tvMineShopId.setText(String.format("店铺ID:%s", GlobalFun.getShopId().substring(Math.max(0, GlobalFun.getShopId().length() - 6))));
         }
     }
 

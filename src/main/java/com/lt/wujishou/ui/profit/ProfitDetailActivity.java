@@ -294,11 +294,11 @@ public class ProfitDetailActivity extends BaseActivity {
             data.clear();
             adapter.notifyDataSetChanged();
         }
-        // An empty page at any position shows the empty view. Its retry reloads with the current
+        // An empty page on an empty list shows the empty view. Its retry reloads with the current
         // page, filter and month.
         if (!ListUtil.isEmpty(bean.getData().getAccDetailList())) {
             data.addAll(bean.getData().getAccDetailList());
-        } else {
+        } else if (data.isEmpty()) {
             showNoContentView(GlobalUtils.getString(R.string.no_profit_tip), GlobalUtils.getDrawable(R.drawable.ic_emtpy_porfit), new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -198,7 +198,7 @@ public class FinancialStatisticsFragment extends LazyFragment {
         if(!ListUtil.isEmpty(financialStatisticsBean.getData().getAccDetailList())){
             hindNoContentView();
             data.addAll(financialStatisticsBean.getData().getAccDetailList());
-        }else{
+        }else if(data.isEmpty()){
             showNoContentView("没有更多数据"
                     , GlobalUtils.getDrawable(R.drawable.ic_empty_order), (view -> GlobalFun.getHandler().postDelayed(new Runnable() {
                         @Override

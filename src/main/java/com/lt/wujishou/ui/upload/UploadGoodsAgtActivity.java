@@ -662,6 +662,8 @@ public class UploadGoodsAgtActivity extends BaseActivity {
 			// first-level choice was made in this screen.
 			subTypeList = new ArrayList<>();
 			subTypeList.addAll(bean.getData());
+			tvSecondClassify.setText("");
+			pfgTypeId2 = null;
 		});
 	}
 

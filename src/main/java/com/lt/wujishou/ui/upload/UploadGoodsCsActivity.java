@@ -1220,6 +1220,9 @@ public class UploadGoodsCsActivity extends BaseActivity{
         }
 
         String strfrontFreight = etFristFreight.getText().toString().trim();
+        freight1 = null;
+        freight2 = null;
+        freight3 = null;
         if (!TextUtils.isEmpty(strfrontFreight)) {
             freight1 = new BigDecimal(strfrontFreight).multiply(new BigDecimal("100")).stripTrailingZeros().toPlainString();
         }
@@ -1233,6 +1236,7 @@ public class UploadGoodsCsActivity extends BaseActivity{
         }
 
         String strIncFreight = etIncFreight.getText().toString().trim();
+        incFreight = null;
         if (!TextUtils.isEmpty(strIncFreight)) {
             incFreight = new BigDecimal(strIncFreight).multiply(new BigDecimal("100")).stripTrailingZeros().toPlainString();
         }

@@ -707,10 +707,11 @@ public class UploadGoodsGroup2Activity extends BaseActivity {
             pfgTypeId1 = classifyBean.getData().get(currentItemPosition).getId();
             subTypeList = new ArrayList<>();
             subTypeList.addAll(classifyBean.getData());
-            // The old second-level name belonged to the previous first-level choice, so its text
-            // and hint are cleared.
+            // The old second-level name and id belonged to the previous first-level choice, so
+            // they are cleared.
             tvSecondClassify.setText("");
             tvSecondClassify.setHint("");
+            pfgTypeId2 = null;
         });
     }
 
@@ -1153,6 +1154,7 @@ public class UploadGoodsGroup2Activity extends BaseActivity {
         goodsMethodInfo = etGoodsMethodInfo.getText().toString().trim();
         goodsMonthInfo = etGoodsMonthInfo.getText().toString().trim();
         String inc = etIncFreight.getText().toString().trim();
+        incFreight = null;
         if (!TextUtils.isEmpty(inc)) {
             // Freight is typed in yuan and sent in fen: the input is multiplied by 100 and printed
             // without exponent or trailing zeros. For example "12.5" becomes 1250.0 and is sent as
@@ -1160,12 +1162,12 @@ public class UploadGoodsGroup2Activity extends BaseActivity {
             incFreight = new BigDecimal(inc).multiply(new BigDecimal("100")).stripTrailingZeros().toPlainString();
         }
         String start = etStartFreight.getText().toString().trim();
+        startFreight = null;
         if (!TextUtils.isEmpty(start)) {
             startFreight = new BigDecimal(start).multiply(new BigDecimal("100")).stripTrailingZeros().toPlainString();
         }
 
-        // The "0" fallback applies only when no value has been set, in this call or an earlier
-        // one. A freight converted on an earlier submit is kept if the field is empty now.
+        // The "0" fallback applies when the field is empty in this call.
         if (TextUtils.isEmpty(incFreight)) {
             incFreight = "0";
         }

@@ -1041,6 +1041,7 @@ public class UploadGoodsLimitActivity extends BaseActivity {
             subTypeList.addAll(pfgBean.getData());
             tvSecondClassify.setText("");
             tvSecondClassify.setHint("");
+            pfgTypeId2 = null;
         });
     }
 

@@ -316,7 +316,7 @@ public class OrderConsignFragment extends BaseFragment {
 
         if (!ListUtil.isEmpty(bean.getData().getData())) {
             data.addAll(bean.getData().getData());
-        } else {
+        } else if (data.isEmpty()) {
             //显示空页面
             showNoContentView(GlobalUtils.getString(R.string.no_order_tip), GlobalUtils.getDrawable(R.drawable.ic_empty_order), new View.OnClickListener() {
                 @Override

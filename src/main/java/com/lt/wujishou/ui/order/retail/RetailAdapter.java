@@ -37,15 +37,16 @@ public class RetailAdapter extends BaseQuickAdapter<OrderSellOffListBean.DataBea
                 .setText(R.id.tv_orderPrice, GlobalUtils.getPrice(NumberUtils.stringToDoublePrice(item.getTotalprice())));
 
         TextView tvOrderStart = helper.getView(R.id.tv_orderStart);
+        tvOrderStart.setText("");
         // Each state code maps to a fixed status label. For state 10, rfstate "0", "1" or "2"
         // picks the refund label.
         if (item.getState() == 10) {
 
-            if (item.getRfstate().equals("0")) {
+            if ("0".equals(item.getRfstate())) {
                 tvOrderStart.setText("申请退款中");
-            } else if (item.getRfstate().equals("1")) {
+            } else if ("1".equals(item.getRfstate())) {
                 tvOrderStart.setText("已退款");
-            } else if (item.getRfstate().equals("2")) {
+            } else if ("2".equals(item.getRfstate())) {
                 tvOrderStart.setText("拒绝退款");
             }
         } else if (item.getState() == 5) {

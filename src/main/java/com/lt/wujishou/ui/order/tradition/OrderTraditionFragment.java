@@ -217,8 +217,8 @@ public class OrderTraditionFragment extends CacheFragment {
         }
         if (!ListUtil.isEmpty(bean.getData().getData())) {
             data.addAll(bean.getData().getData());
-        } else {
-            // An empty result shows the empty view. Tapping it reloads the current page after 300
+        } else if (data.isEmpty()) {
+            // An empty result on an empty list shows the empty view. Tapping it reloads the current page after 300
             // ms.
             showNoContentView(GlobalUtils.getString(R.string.no_order_tip), GlobalUtils.getDrawable(R.drawable.ic_empty_order), view -> {
                 //空白页面点击后延迟重新加载

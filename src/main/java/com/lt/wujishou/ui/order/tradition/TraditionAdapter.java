@@ -77,13 +77,13 @@ public class TraditionAdapter extends BaseQuickAdapter<OrderListBean.DataBeanX.D
                 textView.setText("已取消");
                 break;
             case 10:
-                // For state 10 the label depends on rfstate, so rfstate must not be null. Values
-                // other than "0", "1" and "2" set no text.
-                if (item.getRfstate().equals("0")){
+                // For state 10 the label depends on rfstate. Values other than "0", "1" and "2",
+                // null included, set no text.
+                if ("0".equals(item.getRfstate())){
                     textView.setText("申请退款中");
-                }else  if (item.getRfstate().equals("1")){
+                }else  if ("1".equals(item.getRfstate())){
                     textView.setText("已退款");
-                }else if (item.getRfstate().equals("2")){
+                }else if ("2".equals(item.getRfstate())){
                     textView.setText("拒绝退款");
                 }
                 break;

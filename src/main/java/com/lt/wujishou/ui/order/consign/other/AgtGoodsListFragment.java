@@ -273,9 +273,9 @@ public class AgtGoodsListFragment extends BaseFragment {
 
         if (!ListUtil.isEmpty(orderListBean.getData().getData())) {
             data.addAll(orderListBean.getData().getData());
-        } else {
-            // An empty page keeps the items already in the list. Tapping the empty view loads
-            // again after a 300 ms delay.
+        } else if (data.isEmpty()) {
+            // An empty page shows the empty view only when the list has no items. Tapping it
+            // loads again after a 300 ms delay.
             showNoContentView("没有更多订单", GlobalUtils.getDrawable(R.drawable.ic_empty_goods),
                     view -> GlobalFun.getHandler().postDelayed(new Runnable() {
                         @Override
