@@ -117,6 +117,28 @@ public class UpShopTest {
         assertTrue(shop.get("shopLogo1").getAsString().contains("files/shop/"));
     }
 
+    @Test
+    public void uploadingTheFrontAgainKeepsItBeforeTheBack() {
+        fillInForm("");
+        click(upShop.findViewById(R.id.tv_trade));
+        ListView trades = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        TestBackend.waitFor(() -> trades.getAdapter().getCount() == 4);
+        trades.performItemClick(null, 1, 1);
+        upload(R.id.iv_id_card_zheng);
+        upload(R.id.iv_id_card_fan);
+        String back = server.table("shopFiles").get(server.table("shopFiles").size() - 1).getAsJsonObject().get("name").getAsString();
+        upload(R.id.iv_id_card_zheng);
+        String front = server.table("shopFiles").get(server.table("shopFiles").size() - 1).getAsJsonObject().get("name").getAsString();
+        click(upShop.findViewById(R.id.tv_register));
+        toast("提交成功");
+
+        JsonObject account = server.find("accounts", "phone", AccountSteps.PHONE);
+        JsonArray idCard = server.find("shops", "id", account.get("shopId").getAsString()).getAsJsonArray("busiLicImg");
+        assertEquals(2, idCard.size());
+        assertTrue(idCard + " starts with the new front " + front, idCard.get(0).getAsString().endsWith(front));
+        assertTrue(idCard + " ends with the back " + back, idCard.get(1).getAsString().endsWith(back));
+    }
+
     /** The request the screen started for a result, taken off the list of started screens. */
     private Intent answerLater() {
         TestBackend.waitFor(() -> shadowOf(upShop).peekNextStartedActivityForResult() != null);

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -15,6 +16,9 @@ import com.lt.wujishou.ui.order.consign.DetailConsignActivity;
 import com.lt.wujishou.ui.order.consign.DetailConsignOtherActivity;
 import com.lt.wujishou.ui.order.consign.OrderConsignActivity;
 import com.lt.wujishou.ui.order.consign.other.AgtGoodsListActivity;
+
+import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -105,6 +109,29 @@ public class ConsignOrderTest {
         DetailConsignOtherActivity shipped = open(DetailConsignOtherActivity.class);
         waitForText(shipped, R.id.tv_order_start, "订单状态: 待收货");
         waitForText(shipped, R.id.tv_to_address, "ZT7300099999");
+    }
+
+    @Test
+    public void pullingUpTheItemsOrdersLoadsTheSecondPage() {
+        for (int i = 0; i < 5; i++) { // g3011 has 6 orders: 11 make two pages
+            JsonObject more = consignOrder("C20261210001").deepCopy();
+            more.addProperty("id", "c59" + i);
+            more.addProperty("orderno", "C2025010100" + i);
+            more.addProperty("createTime", "2025-01-01 10:00:0" + i);
+            server.table("consignOrders").add(more);
+        }
+        Intent intent = new Intent().putExtra("regoodsId", "g3011");
+        AgtGoodsListActivity orders = Robolectric.buildActivity(AgtGoodsListActivity.class, intent).setup().get();
+        RecyclerView all = currentList(orders.findViewById(R.id.viewPager));
+        TestBackend.waitFor(() -> all.getAdapter().getItemCount() == 10);
+        // with the whole page in view, pull the list up past its end
+        laidOut(all);
+        SmartRefreshLayout refresh = (SmartRefreshLayout) all.getParent();
+        for (int[] touch : new int[][]{{MotionEvent.ACTION_DOWN, 900}, {MotionEvent.ACTION_MOVE, 500}, {MotionEvent.ACTION_UP, 500}}) {
+            refresh.onTouchEvent(MotionEvent.obtain(0, 0, touch[0], 300, touch[1], 0));
+        }
+        TestBackend.settle();
+        assertEquals(11, all.getAdapter().getItemCount());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.lt.wujishou.consign;
 
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -13,6 +14,8 @@ import com.lt.wujishou.ui.order.retail.OrderRetailActivity;
 import com.lt.wujishou.ui.order.shop.DetailRetailShopActivity;
 import com.lt.wujishou.ui.order.shop.ShopClearingActivity;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static com.lt.wujishou.consign.Screens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** J28 retail orders (and a refund answer on one) and J29 store settlement, from the Home tab's counters. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +69,24 @@ public class RetailOrderTest {
         assertEquals("阳光便利店", text(detail, R.id.tv_shop_name));
         assertEquals("分账状态：已分账", text(detail, R.id.tv_isshare));
         assertEquals("本厂收入: ¥252.45", text(detail, R.id.tv_account));
+    }
+
+    @Test
+    public void pullingUpPastAllSettlementsKeepsThemWithoutTheEmptyView() {
+        main.findViewById(R.id.tv_settle_accounts).performClick();
+        ShopClearingActivity clearing = open(ShopClearingActivity.class);
+        RecyclerView list = clearing.findViewById(R.id.recyclerView);
+        TestBackend.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        // with both rows in view, pull the list up past its end
+        laidOut(list);
+        SmartRefreshLayout refresh = (SmartRefreshLayout) list.getParent();
+        for (int[] touch : new int[][]{{MotionEvent.ACTION_DOWN, 900}, {MotionEvent.ACTION_MOVE, 500}, {MotionEvent.ACTION_UP, 500}}) {
+            refresh.onTouchEvent(MotionEvent.obtain(0, 0, touch[0], 300, touch[1], 0));
+        }
+        TestBackend.settle();
+        assertEquals(2, list.getAdapter().getItemCount());
+        View empty = clearing.findViewById(R.id.content);
+        assertTrue("the no-content view is shown over the rows", empty == null || !empty.isShown());
     }
 
     @Test

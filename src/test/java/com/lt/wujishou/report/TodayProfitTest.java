@@ -23,6 +23,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import static com.lt.wujishou.report.ReportSteps.click;
+import static com.lt.wujishou.report.ReportSteps.pick;
 import static com.lt.wujishou.report.ReportSteps.row;
 import static com.lt.wujishou.report.ReportSteps.text;
 import static org.junit.Assert.assertEquals;
@@ -66,5 +67,24 @@ public class TodayProfitTest {
         assertEquals("订单号：R1", text(entries.getChildAt(0), R.id.tv_profit_order_no));
         assertEquals("收入：+¥5", text(entries.getChildAt(0), R.id.tv_profit_price));
         assertEquals("代销零售收益", text(detail.getWindow().getDecorView(), R.id.tv_filtrate));
+    }
+
+    @Test
+    public void pickedMonthListsIncomeMadeLaterOnItsLastDay() {
+        StubServer server = TestBackend.start();
+        TestBackend.signIn();
+        server.table("incomeRecords").forEach(r -> r.getAsJsonObject().addProperty("shopId", "other"));
+        row(server, "incomeRecords", "state", 0, "orderno", "D31", "amount", "800", "adtime", "2025-01-31 10:00:00", "userInfo", "刘洋");
+
+        ProfitDetailActivity detail = Robolectric.buildActivity(ProfitDetailActivity.class).setup().get();
+        View root = detail.getWindow().getDecorView();
+        RecyclerView entries = detail.findViewById(R.id.recyclerView);
+        click(root, R.id.tv_month);
+        pick(2025, 1);
+        TestBackend.waitFor(() -> "2025-01".equals(text(root, R.id.tv_month)));
+        TestBackend.settle();
+        assertEquals(1, entries.getAdapter().getItemCount());
+        entries.layout(0, 0, 1000, 2000);
+        assertEquals("订单号：D31", text(entries.getChildAt(0), R.id.tv_profit_order_no));
     }
 }
