@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.lt.wujishou.R;
 import com.lt.wujishou.TestBackend;
 import com.lt.wujishou.comm.Constants;
@@ -29,8 +30,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
+import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -122,5 +125,27 @@ public class GoodsDetailTest {
         detail.findViewById(R.id.tv_right).performClick();
         TestBackend.waitFor(() -> "商品未上架".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("下架", text(detail, R.id.tv_right));
+    }
+
+    @Test
+    public void sharingAFullReductionItemWithNoSkusLeavesTheScreenUp() {
+        GoodsScreens.goods("g3005").add("goodSkuList", new JsonArray());
+        DetailFullReduActivity detail = detail(DetailFullReduActivity.class, "g3005");
+        detail.findViewById(R.id.fl_on).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_share).performClick();
+        TestBackend.settle();
+        assertFalse(detail.isFinishing());
+        assertEquals("海南香蕉", text(detail, R.id.tv_goods_name));
+    }
+
+    @Test
+    public void aGroupItemShowsItsProgressOnACommaDecimalDevice() {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            assertEquals("25%", text(detail(DetailGroupActivity.class, "g3009"), R.id.tv_progress));
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 }

@@ -25,6 +25,7 @@ import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 
 /** J14: the goods of one type by state, opened from the Home tab, refreshed and paged. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +80,7 @@ public class GoodsListTest {
         RecyclerView onSale = GoodsScreens.tab(list, 0);
         assertEquals(10, GoodsScreens.names(onSale).size());
         assertEquals("抢购11", GoodsScreens.names(onSale).get(0));
+        RecyclerView.Adapter<?> firstPage = onSale.getAdapter();
 
         // scrolled to the end, then pulled up
         onSale.scrollToPosition(9);
@@ -90,6 +92,7 @@ public class GoodsListTest {
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, 100, 0));
         TestBackend.waitFor(() -> GoodsScreens.names(onSale).size() == 12);
         assertEquals(Arrays.asList("抢购1", "丹东草莓"), GoodsScreens.names(onSale).subList(10, 12));
+        assertSame(firstPage, onSale.getAdapter());
         assertFalse(GoodsScreens.names(GoodsScreens.tab(list, 1)).contains("丹东草莓"));
     }
 }
