@@ -7,9 +7,11 @@ import com.google.gson.JsonObject;
 import com.lt.wujishou.R;
 import com.lt.wujishou.TestBackend;
 import com.lt.wujishou.backend.StubServer;
+import com.lt.wujishou.ui.detail.DetailAgtActivity;
 import com.lt.wujishou.ui.detail.DetailCsActivity;
 import com.lt.wujishou.ui.detail.DetailLimitActivity;
 import com.lt.wujishou.ui.upload.AddSkuActivity;
+import com.lt.wujishou.ui.upload.UploadGoodsAgtActivity;
 import com.lt.wujishou.ui.upload.UploadGoodsCsActivity;
 import com.lt.wujishou.ui.upload.UploadGoodsLimitActivity;
 
@@ -92,5 +94,17 @@ public class EditGoodsTest {
         assertEquals(80, row.getAsJsonArray("goodSkuList").get(0).getAsJsonObject().get("goodSkunum").getAsInt());
         assertEquals(2, row.get("state").getAsInt());
         TestBackend.waitFor(() -> shows(detail.getWindow().getDecorView(), "80"));
+    }
+
+    @Test
+    public void pendingConsignmentIsSavedWithItsLoadedTimes() {
+        Activity detail = detail(DetailAgtActivity.class, "g3013", "百香果");
+        click(detail.findViewById(R.id.tv_two_right));
+        UploadGoodsAgtActivity form = started(UploadGoodsAgtActivity.class);
+        assertEquals("2031-01-15 23:59:59", text(form, R.id.et_accteTime));
+        submit(form);
+        JsonObject row = server.find("goods", "goodsId", "g3013");
+        assertEquals("2030-12-31 23:59:59", row.get("actSaleetime").getAsString());
+        assertEquals("2031-01-15 23:59:59", row.get("actAcctetime").getAsString());
     }
 }

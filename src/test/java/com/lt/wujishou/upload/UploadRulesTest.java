@@ -3,7 +3,10 @@ package com.lt.wujishou.upload;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 
+import com.google.gson.JsonObject;
 import com.lt.wujishou.R;
 import com.lt.wujishou.TestBackend;
 import com.lt.wujishou.backend.StubServer;
@@ -149,5 +152,61 @@ public class UploadRulesTest {
         type(form, R.id.et_minbuynum, "1");
         type(form, R.id.et_goNum, "11");
         refused(form, "目标量不能大于总库存");
+    }
+
+    @Test
+    public void groupTargetMustBeFilled() {
+        UploadGoodsGroupActivity form = form(UploadGoodsGroupActivity.class);
+        fillCommon(form, "新疆哈密瓜");
+        addSku(form, AddSkuActivity.class, R.id.et_sku, "小份", R.id.et_unit_price, "19.9", R.id.et_orig_price, "29.9", R.id.et_inventory, "10");
+        select(form, 0);
+        pickTime(form, R.id.ll_start_time, 0);
+        pickTime(form, R.id.ll_end_time, 1);
+        type(form, R.id.et_minbuynum, "1");
+        refused(form, "目标量不能为空");
+    }
+
+    @Test
+    public void newFirstPlatformClassNeedsItsOwnSecond() {
+        UploadGoodsCsActivity form = form(UploadGoodsCsActivity.class);
+        fillCommon(form, "云南蓝莓");
+        type(form, R.id.et_frist_num, "10");
+        type(form, R.id.et_frist_price, "25.5");
+        addSku(form, AddSkuActivity.class, R.id.et_sku, "125g", R.id.et_inventory, "100");
+        // the first level is changed to 粮油副食 after 生鲜水果 / 苹果 was picked
+        Dialog before = ShadowDialog.getLatestDialog();
+        click(form.findViewById(R.id.ll_first_classify));
+        TestBackend.waitFor(() -> ShadowDialog.getLatestDialog() != before);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        View wheel = picker.findViewById(R.id.wheel_picker);
+        float item = 40 * wheel.getResources().getDisplayMetrics().density;
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 2 * item, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, item, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 10, item, 0));
+        picker.findViewById(R.id.tv_ok).performClick();
+        assertEquals("粮油副食", text(form, R.id.tv_first_classify));
+        refused(form, "需要选择平台一二级分类");
+    }
+
+    @Test
+    public void clearedFreightIsSentAsZeroAfterARefusal() {
+        UploadGoodsLimitActivity form = form(UploadGoodsLimitActivity.class);
+        fillCommon(form, "阳光玫瑰");
+        addSku(form, AddSkuActivity.class, R.id.et_sku, "小份", R.id.et_unit_price, "19.9", R.id.et_orig_price, "29.9", R.id.et_inventory, "10");
+        select(form, 0);
+        pickTime(form, R.id.ll_start_time, 0);
+        pickTime(form, R.id.ll_end_time, 1);
+        type(form, R.id.et_minBuyNum, "1");
+        type(form, R.id.et_startFreight, "5");
+        type(form, R.id.et_incFreight, "8");
+        refused(form, "限购量不能为空");
+        type(form, R.id.et_startFreight, "");
+        type(form, R.id.et_incFreight, "");
+        type(form, R.id.et_maxBuyNum, "5");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // isFastClick drops a second tap within a second
+        submit(form);
+        JsonObject row = server.find("goods", "goodsName", "阳光玫瑰");
+        assertEquals("0", row.get("startFreight").getAsString());
+        assertEquals("0", row.get("incFreight").getAsString());
     }
 }
