@@ -12,6 +12,8 @@ import com.lt.wujishou.R;
 import com.lt.wujishou.TestBackend;
 import com.lt.wujishou.adapter.ImgAdapter;
 import com.lt.wujishou.backend.StubServer;
+import com.lt.wujishou.ui.order.SearchOrderActivity;
+import com.lt.wujishou.ui.order.tradition.DetailTraditionActivity;
 import com.lt.wujishou.ui.order.tradition.DetailTraditionOtherActivity;
 import com.lt.wujishou.ui.photoview.PhotosActivity;
 
@@ -29,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import static com.lt.wujishou.orders.Screens.click;
 import static com.lt.wujishou.orders.Screens.laidOut;
 import static com.lt.wujishou.orders.Screens.open;
+import static com.lt.wujishou.orders.Screens.row;
 import static com.lt.wujishou.orders.Screens.text;
 import static org.junit.Assert.assertEquals;
 
@@ -99,5 +102,25 @@ public class RefundTest {
         click(photos.getChildAt(1).findViewById(R.id.iv_img));
         PhotosActivity viewer = open(PhotosActivity.class);
         assertEquals("1 / 2", text(viewer, R.id.tv_indicator));
+    }
+
+    @Test
+    public void refundWithoutRefundStateStillShowsInTheListAndTheDetail() {
+        order("D20260104002").remove("rfstate");
+        SearchOrderActivity search = Robolectric.buildActivity(SearchOrderActivity.class).setup().get();
+        ((EditText) search.findViewById(R.id.et_search)).setText("D20260104002");
+        click(search.findViewById(R.id.tv_search));
+        RecyclerView list = search.findViewById(R.id.recyclerView);
+        TestBackend.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        click(row(list, R.id.tv_orderNo, "D20260104002"));
+
+        DetailTraditionOtherActivity detail = open(DetailTraditionOtherActivity.class);
+        TestBackend.waitFor(() -> text(detail, R.id.tv_orderNo).equals("订单号: D20260104002"));
+        // the detail the waiting lists open, if the order turned into a refund after they loaded
+        Intent waiting = new Intent(RuntimeEnvironment.getApplication(), DetailTraditionActivity.class).putExtra("orderNo", "D20260104002");
+        DetailTraditionActivity other = Robolectric.buildActivity(DetailTraditionActivity.class, waiting).setup().get();
+        TestBackend.waitFor(() -> text(other, R.id.tv_orderNo).equals("订单号: D20260104002"));
+        TestBackend.settle();
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
     }
 }

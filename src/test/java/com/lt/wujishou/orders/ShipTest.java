@@ -143,4 +143,26 @@ public class ShipTest {
         assertEquals("已发货", text(traces.getChildAt(2), R.id.tv_start));
         assertTrue(text(tracking, R.id.tv_orderNo).endsWith("ZT7300012345"));
     }
+
+    @Test
+    public void withoutTheAreaWarehouseNothingIsShipped() {
+        String lookup = "api-u/users-anon/towncode/area/info";
+        StubServer.Route warehouse = store.route("GET", lookup);
+        store.route("GET", lookup, call -> {
+            throw new StubServer.HttpStatus(500, "server error");
+        });
+        try {
+            DeliverGoodsActivity ship = shipScreen("D20260101002");
+            click(ship.findViewById(R.id.ll_address));
+            TestBackend.settle();
+            pickCarrier(ship, 0);
+            ((EditText) ship.findViewById(R.id.et_logistics_order)).setText("SF1");
+            click(ship.findViewById(R.id.tv_send_goods));
+            assertEquals("收货人姓名为空", ShadowToast.getTextOfLatestToast());
+            TestBackend.settle();
+            assertEquals(2, order("D20260101002").get("state").getAsInt());
+        } finally {
+            store.route("GET", lookup, warehouse);
+        }
+    }
 }

@@ -3,6 +3,7 @@ package com.lt.wujishou.shipments;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.lt.wujishou.R;
 import com.lt.wujishou.TestBackend;
 import com.lt.wujishou.backend.StubServer;
@@ -77,5 +78,19 @@ public class BatchShippingTest {
         click(deliver.findViewById(R.id.tv_right));
         assertEquals("请输入物流单号", ShadowToast.getTextOfLatestToast());
         assertNothingShipped();
+    }
+
+    @Test
+    public void eachGiftOrderListsOnlyItsOwnGift() {
+        JsonObject apples = store.find("orders", "orderno", "D20260101002");
+        apples.getAsJsonArray("goodsList").get(0).getAsJsonObject().addProperty("goodsType", 5);
+        apples.addProperty("zsskuname", "蜜桔 2斤");
+        apples.addProperty("zsskunum", "1");
+        View reloaded = page(Robolectric.buildActivity(MainActivity.class).setup().get(), 0);
+        TestBackend.waitFor(() -> texts(reloaded).contains("订单号:D20260101002"));
+        click(shipAll(reloaded).findViewById(R.id.tv_left));
+
+        String shown = shown(open(GoodsInventoryActivity.class));
+        assertTrue(shown, shown.contains("赠送商品|赣南脐橙|50|香梨 1斤|1|红富士苹果|12|蜜桔 2斤|1"));
     }
 }
