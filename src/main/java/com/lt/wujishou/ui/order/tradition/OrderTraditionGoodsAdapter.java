@@ -54,30 +54,26 @@ public class OrderTraditionGoodsAdapter extends BaseQuickAdapter<GoodsListBean, 
 
         //商品类型icon
         ImageView ivGoodsType = helper.getView(R.id.iv_goods_type);
-        // Type 0 hides the tag and types 4 to 8 each load their own drawable. Any other type
-        // leaves the view as it was.
+        // Type 0 hides the tag and types 4 to 8 show it, each with its own drawable. Any other
+        // type leaves the view as it was.
+        if (item.getGoodsType() >= 4 && item.getGoodsType() <= 8) ivGoodsType.setVisibility(View.VISIBLE);
         switch (item.getGoodsType()) {
             case 0:
                 ivGoodsType.setVisibility(View.GONE);
                 break;
             case 4:
-                ivGoodsType.setVisibility(View.VISIBLE);
                 Glide.with(mContext).load(GlobalUtils.getDrawable(R.drawable.ic_order_full_redu)).into(ivGoodsType);
                 break;
             case 5:
-                ivGoodsType.setVisibility(View.VISIBLE);
                 Glide.with(mContext).load(GlobalUtils.getDrawable(R.drawable.ic_order_send_full)).into(ivGoodsType);
                 break;
             case 6:
-                ivGoodsType.setVisibility(View.VISIBLE);
                 Glide.with(mContext).load(GlobalUtils.getDrawable(R.drawable.ic_order_limit)).into(ivGoodsType);
                 break;
             case 7:
-                ivGoodsType.setVisibility(View.VISIBLE);
                 Glide.with(mContext).load(GlobalUtils.getDrawable(R.drawable.ic_order_group)).into(ivGoodsType);
                 break;
             case 8:
-                ivGoodsType.setVisibility(View.VISIBLE);
                 Glide.with(mContext).load(GlobalUtils.getDrawable(R.drawable.ic_pur_goods_2g_tag)).into(ivGoodsType);
                 break;
         }

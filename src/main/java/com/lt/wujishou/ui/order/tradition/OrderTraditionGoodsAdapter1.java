@@ -56,28 +56,24 @@ public class OrderTraditionGoodsAdapter1 extends BaseQuickAdapter<GoodsListBean,
         ImageView ivGoodsType = helper.getView(R.id.iv_goods_type);
         // Type 0 hides the tag and types 4 to 8 show it and load a drawable. Other values do not
         // change the view.
+        if (item.getGoodsType() >= 4 && item.getGoodsType() <= 8) ivGoodsType.setVisibility(View.VISIBLE);
         switch (item.getGoodsType()) {
             case 0:
                 ivGoodsType.setVisibility(View.GONE);
                 break;
             case 4:
-                ivGoodsType.setVisibility(View.VISIBLE);
                 Glide.with(mContext).load(GlobalUtils.getDrawable(R.drawable.ic_order_full_redu)).into(ivGoodsType);
                 break;
             case 5:
-                ivGoodsType.setVisibility(View.VISIBLE);
                 Glide.with(mContext).load(GlobalUtils.getDrawable(R.drawable.ic_order_send_full)).into(ivGoodsType);
                 break;
             case 6:
-                ivGoodsType.setVisibility(View.VISIBLE);
                 Glide.with(mContext).load(GlobalUtils.getDrawable(R.drawable.ic_order_limit)).into(ivGoodsType);
                 break;
             case 7:
-                ivGoodsType.setVisibility(View.VISIBLE);
                 Glide.with(mContext).load(GlobalUtils.getDrawable(R.drawable.ic_order_group)).into(ivGoodsType);
                 break;
             case 8:
-                ivGoodsType.setVisibility(View.VISIBLE);
                 Glide.with(mContext).load(GlobalUtils.getDrawable(R.drawable.ic_pur_goods_2g_tag)).into(ivGoodsType);
                 break;
         }
