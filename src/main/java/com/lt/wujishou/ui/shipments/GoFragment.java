@@ -248,7 +248,6 @@ public class GoFragment extends LazyFragment implements BaseQuickAdapter.OnItemC
 
     private ArrayList<ALLOrderBean> orderIdList = new ArrayList<>();
     private ArrayList<ALLOrderBean> sendSkuList = new ArrayList<>();
-    private ArrayList<SkuListBean> skuList = new ArrayList<>();
 
     final void saveData(ShipmentsBean bean) {
         beansBeans.clear();
@@ -439,7 +438,6 @@ public class GoFragment extends LazyFragment implements BaseQuickAdapter.OnItemC
                 if (data.get(position).getType() == 1) {
                     orderIdList.clear();
                     sendSkuList.clear();
-                    skuList.clear();
                     int firstSelected = -1;
                     for (int i = 0; i < orderBeans.size(); i++) {
                         ALLOrderBean orderBeans2 = new ALLOrderBean();
@@ -468,7 +466,6 @@ public class GoFragment extends LazyFragment implements BaseQuickAdapter.OnItemC
                                 orderBeans3.setPrice(orderBeans.get(i).getAmount());
                                 skuListBeans.setGoodSkuvalue1(orderBeans.get(i).getZsskuname());
                                 skuListBeans.setGoodsNum(orderBeans.get(i).getZsskunum());
-                                skuList.add(skuListBeans);
                                 ArrayList<SkuListBean> orderSkuList = new ArrayList<>();
                                 orderSkuList.add(skuListBeans);
                                 orderBeans3.setSku(orderSkuList);
