@@ -410,9 +410,7 @@ public class DeliverGoodsActivity extends BaseActivity {
                         // With no data, the fields are blanked so the empty checks block
                         // submission.
                         if (bean.getData() == null) {
-                            tvName.setText("");
-                            tvPhone.setText("");
-                            tvToAddress.setText("");
+                            clearReceiver();
                             return;
                         }
                         saveAreaData(bean);
@@ -422,17 +420,13 @@ public class DeliverGoodsActivity extends BaseActivity {
                     public void onExceptions(ApiException e, AreaManagerInfo baseBean) {
                         // Blanking the fields makes the empty checks in onViewClicked block
                         // submission.
-                        tvName.setText("");
-                        tvPhone.setText("");
-                        tvToAddress.setText("");
+                        clearReceiver();
                         closeProgressDialog();
                     }
 
                     @Override
                     public void onFailed(ApiException ex) {
-                        tvName.setText("");
-                        tvPhone.setText("");
-                        tvToAddress.setText("");
+                        clearReceiver();
                         closeProgressDialog();
                     }
 
@@ -441,6 +435,13 @@ public class DeliverGoodsActivity extends BaseActivity {
                         closeProgressDialog();
                     }
                 });
+    }
+
+    /** Blanks the receiver views, so the empty checks in onViewClicked block submission. */
+    private void clearReceiver() {
+        tvName.setText("");
+        tvPhone.setText("");
+        tvToAddress.setText("");
     }
 
     private void saveAreaData(AreaManagerInfo bean) {
