@@ -80,10 +80,7 @@ public class UpShopTest {
     @Test
     public void applicationWithPicturesAndAddressOpensShopUnderReview() {
         fillInForm("");
-        click(upShop.findViewById(R.id.tv_trade));
-        ListView trades = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        TestBackend.waitFor(() -> trades.getAdapter().getCount() == 4);
-        trades.performItemClick(null, 1, 1);
+        pickTrade();
         assertEquals("休闲食品", text(upShop.getWindow().getDecorView(), R.id.tv_trade));
 
         click(upShop.findViewById(R.id.tv_address));
@@ -120,10 +117,7 @@ public class UpShopTest {
     @Test
     public void uploadingTheFrontAgainKeepsItBeforeTheBack() {
         fillInForm("");
-        click(upShop.findViewById(R.id.tv_trade));
-        ListView trades = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        TestBackend.waitFor(() -> trades.getAdapter().getCount() == 4);
-        trades.performItemClick(null, 1, 1);
+        pickTrade();
         upload(R.id.iv_id_card_zheng);
         upload(R.id.iv_id_card_fan);
         String back = server.table("shopFiles").get(server.table("shopFiles").size() - 1).getAsJsonObject().get("name").getAsString();
@@ -137,6 +131,14 @@ public class UpShopTest {
         assertEquals(2, idCard.size());
         assertTrue(idCard + " starts with the new front " + front, idCard.get(0).getAsString().endsWith(front));
         assertTrue(idCard + " ends with the back " + back, idCard.get(1).getAsString().endsWith(back));
+    }
+
+    /** Picks the second of the four industries the backend offers (休闲食品). */
+    private void pickTrade() {
+        click(upShop.findViewById(R.id.tv_trade));
+        ListView trades = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        TestBackend.waitFor(() -> trades.getAdapter().getCount() == 4);
+        trades.performItemClick(null, 1, 1);
     }
 
     /** The request the screen started for a result, taken off the list of started screens. */

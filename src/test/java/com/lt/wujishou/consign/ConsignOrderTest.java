@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -18,7 +17,6 @@ import com.lt.wujishou.ui.order.consign.OrderConsignActivity;
 import com.lt.wujishou.ui.order.consign.other.AgtGoodsListActivity;
 
 import com.google.gson.JsonObject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -124,13 +122,7 @@ public class ConsignOrderTest {
         AgtGoodsListActivity orders = Robolectric.buildActivity(AgtGoodsListActivity.class, intent).setup().get();
         RecyclerView all = currentList(orders.findViewById(R.id.viewPager));
         TestBackend.waitFor(() -> all.getAdapter().getItemCount() == 10);
-        // with the whole page in view, pull the list up past its end
-        laidOut(all);
-        SmartRefreshLayout refresh = (SmartRefreshLayout) all.getParent();
-        for (int[] touch : new int[][]{{MotionEvent.ACTION_DOWN, 900}, {MotionEvent.ACTION_MOVE, 500}, {MotionEvent.ACTION_UP, 500}}) {
-            refresh.onTouchEvent(MotionEvent.obtain(0, 0, touch[0], 300, touch[1], 0));
-        }
-        TestBackend.settle();
+        pullUp(all);
         assertEquals(11, all.getAdapter().getItemCount());
     }
 

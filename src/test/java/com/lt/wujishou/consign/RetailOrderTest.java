@@ -2,7 +2,6 @@ package com.lt.wujishou.consign;
 
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -14,7 +13,6 @@ import com.lt.wujishou.ui.order.retail.OrderRetailActivity;
 import com.lt.wujishou.ui.order.shop.DetailRetailShopActivity;
 import com.lt.wujishou.ui.order.shop.ShopClearingActivity;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -77,13 +75,7 @@ public class RetailOrderTest {
         ShopClearingActivity clearing = open(ShopClearingActivity.class);
         RecyclerView list = clearing.findViewById(R.id.recyclerView);
         TestBackend.waitFor(() -> list.getAdapter().getItemCount() == 2);
-        // with both rows in view, pull the list up past its end
-        laidOut(list);
-        SmartRefreshLayout refresh = (SmartRefreshLayout) list.getParent();
-        for (int[] touch : new int[][]{{MotionEvent.ACTION_DOWN, 900}, {MotionEvent.ACTION_MOVE, 500}, {MotionEvent.ACTION_UP, 500}}) {
-            refresh.onTouchEvent(MotionEvent.obtain(0, 0, touch[0], 300, touch[1], 0));
-        }
-        TestBackend.settle();
+        pullUp(list);
         assertEquals(2, list.getAdapter().getItemCount());
         View empty = clearing.findViewById(R.id.content);
         assertTrue("the no-content view is shown over the rows", empty == null || !empty.isShown());

@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import com.lt.wujishou.R;
 import com.lt.wujishou.TestBackend;
 import com.lt.wujishou.adapter.vp.TitlePagerAdapter;
 import com.lt.wujishou.backend.StubServer;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -60,6 +62,16 @@ final class Screens {
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         list.layout(0, 0, 1080, 20000);
         return list;
+    }
+
+    /** Pulls a list, laid out whole, up past its end in its refresh layout; answers on their way arrive. */
+    static void pullUp(RecyclerView list) {
+        laidOut(list);
+        SmartRefreshLayout refresh = (SmartRefreshLayout) list.getParent();
+        for (int[] touch : new int[][]{{MotionEvent.ACTION_DOWN, 900}, {MotionEvent.ACTION_MOVE, 500}, {MotionEvent.ACTION_UP, 500}}) {
+            refresh.onTouchEvent(MotionEvent.obtain(0, 0, touch[0], 300, touch[1], 0));
+        }
+        TestBackend.settle();
     }
 
     /** The row of a list whose view id shows the text; waits for it. */

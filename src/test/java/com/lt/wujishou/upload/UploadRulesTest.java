@@ -128,41 +128,47 @@ public class UploadRulesTest {
         add.findViewById(R.id.tv_ok).performClick();
     }
 
-    @Test
-    public void flashSaleEndingAtItsStartIsRefusedByTheBackend() {
+    /** A flash-sale form filled up to its minimum quantity, ending endDay days after its start. */
+    private UploadGoodsLimitActivity flashSaleForm(int endDay) {
         UploadGoodsLimitActivity form = form(UploadGoodsLimitActivity.class);
         fillCommon(form, "阳光玫瑰");
         addSku(form, AddSkuActivity.class, R.id.et_sku, "小份", R.id.et_unit_price, "19.9", R.id.et_orig_price, "29.9", R.id.et_inventory, "10");
         select(form, 0);
         pickTime(form, R.id.ll_start_time, 0);
-        pickTime(form, R.id.ll_end_time, 0);
+        pickTime(form, R.id.ll_end_time, endDay);
         type(form, R.id.et_minBuyNum, "1");
+        return form;
+    }
+
+    /** A group-buy form filled up to its minimum quantity; the target is left to the test. */
+    private UploadGoodsGroupActivity groupForm() {
+        UploadGoodsGroupActivity form = form(UploadGoodsGroupActivity.class);
+        fillCommon(form, "新疆哈密瓜");
+        addSku(form, AddSkuActivity.class, R.id.et_sku, "小份", R.id.et_unit_price, "19.9", R.id.et_orig_price, "29.9", R.id.et_inventory, "10");
+        select(form, 0);
+        pickTime(form, R.id.ll_start_time, 0);
+        pickTime(form, R.id.ll_end_time, 1);
+        type(form, R.id.et_minbuynum, "1");
+        return form;
+    }
+
+    @Test
+    public void flashSaleEndingAtItsStartIsRefusedByTheBackend() {
+        UploadGoodsLimitActivity form = flashSaleForm(0);
         type(form, R.id.et_maxBuyNum, "5");
         refused(form, "结束时间必须晚于开始时间");
     }
 
     @Test
     public void groupTargetMayNotExceedTheStock() {
-        UploadGoodsGroupActivity form = form(UploadGoodsGroupActivity.class);
-        fillCommon(form, "新疆哈密瓜");
-        addSku(form, AddSkuActivity.class, R.id.et_sku, "小份", R.id.et_unit_price, "19.9", R.id.et_orig_price, "29.9", R.id.et_inventory, "10");
-        select(form, 0);
-        pickTime(form, R.id.ll_start_time, 0);
-        pickTime(form, R.id.ll_end_time, 1);
-        type(form, R.id.et_minbuynum, "1");
+        UploadGoodsGroupActivity form = groupForm();
         type(form, R.id.et_goNum, "11");
         refused(form, "目标量不能大于总库存");
     }
 
     @Test
     public void groupTargetMustBeFilled() {
-        UploadGoodsGroupActivity form = form(UploadGoodsGroupActivity.class);
-        fillCommon(form, "新疆哈密瓜");
-        addSku(form, AddSkuActivity.class, R.id.et_sku, "小份", R.id.et_unit_price, "19.9", R.id.et_orig_price, "29.9", R.id.et_inventory, "10");
-        select(form, 0);
-        pickTime(form, R.id.ll_start_time, 0);
-        pickTime(form, R.id.ll_end_time, 1);
-        type(form, R.id.et_minbuynum, "1");
+        UploadGoodsGroupActivity form = groupForm();
         refused(form, "目标量不能为空");
     }
 
@@ -190,13 +196,7 @@ public class UploadRulesTest {
 
     @Test
     public void clearedFreightIsSentAsZeroAfterARefusal() {
-        UploadGoodsLimitActivity form = form(UploadGoodsLimitActivity.class);
-        fillCommon(form, "阳光玫瑰");
-        addSku(form, AddSkuActivity.class, R.id.et_sku, "小份", R.id.et_unit_price, "19.9", R.id.et_orig_price, "29.9", R.id.et_inventory, "10");
-        select(form, 0);
-        pickTime(form, R.id.ll_start_time, 0);
-        pickTime(form, R.id.ll_end_time, 1);
-        type(form, R.id.et_minBuyNum, "1");
+        UploadGoodsLimitActivity form = flashSaleForm(1);
         type(form, R.id.et_startFreight, "5");
         type(form, R.id.et_incFreight, "8");
         refused(form, "限购量不能为空");
