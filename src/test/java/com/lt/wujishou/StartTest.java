@@ -79,6 +79,7 @@ public class StartTest {
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals(server.find("accounts", "phone", "13800000001").get("token").getAsString(),
                 SPStaticUtils.getString(Constants.token));
+        assertEquals("", SPStaticUtils.getString(Constants.PASSWORD));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         TextView shopName = activity.findViewById(R.id.shopName);
         TestBackend.waitFor(() -> "星河鲜果店".contentEquals(shopName.getText()));

@@ -246,7 +246,7 @@ class ConsignRoutes {
             data.add("beansOrder", beansOrder);
             return StubServer.ok(data);
         });
-        // Past evaluations of a consignee shop, newest first, a page at a time.
+        // Past evaluations of a consignee shop, newest first, a page at a time; totalPage is the row count.
         s.route("GET", "api-gr/order/csg/retail/cmt", call -> {
             call.account();
             List<JsonObject> all = new ArrayList<>();
@@ -258,6 +258,7 @@ class ConsignRoutes {
                 list.add(row);
             }
             JsonObject data = new JsonObject();
+            data.addProperty("totalPage", all.size());
             data.add("data", list);
             return StubServer.ok(data);
         });

@@ -18,7 +18,12 @@ public class RetailCommentBean extends BaseBean {
     }
 
     public static class DataBean {
+        private int totalPage;
         private List<AppGoodsMangerBean> data;
+
+        public int getTotalPage() {
+            return totalPage;
+        }
 
         public List<AppGoodsMangerBean> getData() {
             return data;

@@ -1,5 +1,6 @@
 package com.lt.wujishou.consign;
 
+import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -142,5 +143,20 @@ public class ConsigneeShopTest {
         DetailRetailActivity order = open(DetailRetailActivity.class);
         waitForText(order, R.id.tv_orderNo, "R20261208001");
         assertEquals("订单状态: 待取货", text(order, R.id.tv_orderStart));
+    }
+
+    @Test
+    public void pullingUpThePastEvaluationsLoadsTheSecondPage() {
+        for (int i = 0; i < 10; i++) { // cs3002 has one evaluation: 11 make two pages
+            JsonObject more = server.find("consignEvaluations", "shopId", "cs3002").deepCopy();
+            more.addProperty("time", "2025-01-01 10:00:0" + i);
+            server.table("consignEvaluations").add(more);
+        }
+        Intent intent = new Intent().putExtra("reshopId", "cs3002");
+        ShopEvaluateActivity past = Robolectric.buildActivity(ShopEvaluateActivity.class, intent).setup().get();
+        RecyclerView all = past.findViewById(R.id.recyclerView);
+        TestBackend.waitFor(() -> all.getAdapter().getItemCount() == 10);
+        pullUp(all);
+        assertEquals(11, all.getAdapter().getItemCount());
     }
 }

@@ -6,9 +6,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.google.gson.JsonObject;
 import com.lt.wujishou.R;
 import com.lt.wujishou.TestBackend;
 import com.lt.wujishou.adapter.vp.TitlePagerAdapter;
+import com.lt.wujishou.backend.StubServer;
 import com.lt.wujishou.ui.main.MainActivity;
 import com.lt.wujishou.ui.order.SearchOrderActivity;
 import com.lt.wujishou.ui.order.tradition.DetailTraditionActivity;
@@ -33,9 +35,11 @@ import static org.junit.Assert.assertEquals;
 /** J21: traditional orders by state from the Home counters, paging, search, and the detail screens. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderListTest {
+    private StubServer server;
+
     @Before
     public void setUp() {
-        TestBackend.start();
+        server = TestBackend.start();
         TestBackend.signIn();
     }
 
@@ -105,5 +109,21 @@ public class OrderListTest {
         click(order);
         DetailTraditionOtherActivity detail = open(DetailTraditionOtherActivity.class);
         TestBackend.waitFor(() -> text(detail, R.id.tv_orderStart).equals("订单状态:待评价"));
+    }
+
+    @Test
+    public void anActivityOrGiftItemBeforeAnOrdinaryItemKeepsItsRowShown() {
+        JsonObject ordinary = server.find("orders", "orderno", "D20260101002").getAsJsonArray("goodsList").get(0).getAsJsonObject();
+        for (String orderNo : new String[]{"D20260103002", "D20260102001"}) {
+            server.find("orders", "orderno", orderNo).getAsJsonArray("goodsList").add(ordinary.deepCopy());
+        }
+        OrderTraditionActivity orders = Robolectric.buildActivity(OrderTraditionActivity.class).setup().get();
+        RecyclerView all = page(orders, 0);
+        TestBackend.waitFor(() -> all.getAdapter().getItemCount() == 10);
+        View activity = row(all, R.id.tv_orderNo, "D20260103002");
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.fl_actDesc).getVisibility());
+        assertEquals("满98减10", text(activity, R.id.tv_desc));
+        View gift = row(all, R.id.tv_orderNo, "D20260102001");
+        assertEquals(View.VISIBLE, gift.findViewById(R.id.ll_send_full).getVisibility());
     }
 }

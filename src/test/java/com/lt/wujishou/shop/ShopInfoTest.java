@@ -25,6 +25,7 @@ import java.net.URL;
 
 import static com.lt.wujishou.shop.ShopSteps.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** Account management: the owner's business info, the shop's profile, logo, description and business note. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,15 +60,20 @@ public class ShopInfoTest {
     public void newLogoDescriptionAndNoteAreSaved() throws Exception {
         UpChangeShopActivity screen = shopInfo();
         assertEquals("产地直采的当季鲜果", text(screen.findViewById(R.id.et_describe)));
+        String before = SPStaticUtils.getString(Constants.SHOP_IMG);
+        int files = server.table("shopFiles").size();
         click(screen.findViewById(R.id.iv_shop_img));
         answer(screen, Activity.RESULT_OK, new Intent().setData(picture()));
-        TestBackend.waitFor(() -> SPStaticUtils.getString(Constants.SHOP_IMG).contains("/files/shop/"));
+        TestBackend.waitFor(() -> server.table("shopFiles").size() == files + 1);
+        TestBackend.settle();
+        assertEquals(before, SPStaticUtils.getString(Constants.SHOP_IMG));
         type(screen, R.id.et_describe, "山东烟台直发");
         type(screen, R.id.et_business_note, "周一店休");
         click(screen.findViewById(R.id.tv_change_info));
         toast("修改成功");
         JsonObject shop = server.find("shops", "id", "s20010001");
         assertEquals(SPStaticUtils.getString(Constants.SHOP_IMG), shop.get("shopLogo1").getAsString());
+        assertTrue(SPStaticUtils.getString(Constants.SHOP_IMG).contains("/files/shop/"));
         assertEquals("山东烟台直发", shop.get("shopDesc").getAsString());
         assertEquals("周一店休", shop.get("remarks").getAsString());
         try (InputStream logo = new URL(shop.get("shopLogo1").getAsString()).openStream()) {

@@ -99,6 +99,7 @@ public class ShopEvaluateActivity extends BaseActivity {
                 } else {
                     refreshLayout.setNoMoreData(true);
                 }
+                refreshLayout.finishLoadMore();
             }
 
             @Override
@@ -151,6 +152,7 @@ public class ShopEvaluateActivity extends BaseActivity {
     }
 
     private void saveData(RetailCommentBean retailCommentBean) {
+        totalPage = retailCommentBean.getData().getTotalPage();
         // Page 1 replaces the list; any later page is appended to it.
         if (nowPage == 1) {
             data.clear();

@@ -258,6 +258,12 @@ public class UpChangeShopActivity extends BaseActivity {
                     @Override
                     public void onSuccess(BaseBean baseBean) {
                         ToastUtils.showShort("修改成功");
+                        // Removing and then putting replaces the cached logo under SHOP_IMG with
+                        // the saved URL.
+                        if (!TextUtils.isEmpty(logo)) {
+                            SPStaticUtils.remove(Constants.SHOP_IMG);
+                            SPStaticUtils.put(Constants.SHOP_IMG,logo);
+                        }
                         initData();
                     }
 
@@ -331,13 +337,9 @@ public class UpChangeShopActivity extends BaseActivity {
                         // An empty URL from the server leaves logo, the cached image and the shown
                         // logo unchanged.
                         if (TextUtils.isEmpty(uploadImgListBean.getData())) return;
-                        // The upload only records the URL locally. The shop record changes when
-                        // updShop sends logo with the next save.
+                        // The upload only records the URL locally. The shop record and the cached
+                        // logo change when updShop sends logo with the next save.
                         logo=uploadImgListBean.getData();
-                        // Removing and then putting replaces the cached logo under SHOP_IMG with
-                        // the new URL.
-                        SPStaticUtils.remove(Constants.SHOP_IMG);
-                        SPStaticUtils.put(Constants.SHOP_IMG,uploadImgListBean.getData());
                         Glide.with(UpChangeShopActivity.this)
                                 .load(uploadImgListBean.getData() )
                                 .apply(OptionsUtils.circleCrop())

@@ -67,7 +67,7 @@ public class LoginActivity extends BaseActivity {
                 .subscribe(new BaseObserver<LoginBean>() {
                     @Override
                     public void onSuccess(LoginBean bean) {
-                        saveData(bean.getData(), password);
+                        saveData(bean.getData());
                         loginIm();
                         ActivityUtils.startActivity(MainActivity.class);
                         finish();
@@ -90,14 +90,13 @@ public class LoginActivity extends BaseActivity {
     /**
      * 保存登录信息，键与 WelcomeActivity、TokenInterceptor、GlobalFun 读取的一致；隐私政策的同意记录保留
      */
-    private void saveData(MerloginBean userInfo, String password) {
+    private void saveData(MerloginBean userInfo) {
         SPStaticUtils.put(Constants.USER_ID, userInfo.getUserId());
         SPStaticUtils.put(Constants.SHOP_ID, userInfo.getShopId());
         SPStaticUtils.put(Constants.USER_SIG, userInfo.getUserSig());
         SPStaticUtils.put(Constants.USER_PHONE, userInfo.getPhone());
         SPStaticUtils.put(Constants.token, userInfo.getToken());
         SPStaticUtils.put(Constants.refreshToken, userInfo.getRefreshToken());
-        SPStaticUtils.put(Constants.PASSWORD, password);
         SPStaticUtils.put(Constants.SHOP_STATE, userInfo.getShopstate());
         SPStaticUtils.put(Constants.CHECK_STATE, userInfo.getCheckstate());
         GlobalFun.refreshLoginState();

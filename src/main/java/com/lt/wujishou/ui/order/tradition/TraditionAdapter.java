@@ -91,12 +91,13 @@ public class TraditionAdapter extends BaseQuickAdapter<OrderListBean.DataBeanX.D
         TextView tvDesc = helper.getView(R.id.tv_desc);
         FrameLayout fl_actDesc = helper.getView(R.id.fl_actDesc);
 
-        // Each goods item overwrites the visibility, so the last item decides it, and the text
-        // comes from the last type-4 item. An empty list leaves the view unchanged.
+        // The first type-4 item shows its activity description and ends the loop; the items
+        // before it hide the view. An empty list leaves the view unchanged.
         for (int i = 0; i < goodsList.size(); i++) {
             if (goodsList.get(i).getGoodsType() == 4) {
                 fl_actDesc.setVisibility(View.VISIBLE);
                 tvDesc.setText(goodsList.get(i).getActdesc());
+                break;
             }else {
                 fl_actDesc.setVisibility(View.GONE);
             }
@@ -104,7 +105,7 @@ public class TraditionAdapter extends BaseQuickAdapter<OrderListBean.DataBeanX.D
         LinearLayout ll_send_full = helper.getView(R.id.ll_send_full);
         TextView tvSkuName = helper.getView(R.id.tv_skuValue);
         TextView tvSkuNum = helper.getView(R.id.tv_skuNum);
-        // The gift row follows the same rule: the last goods item decides whether it is visible.
+        // The gift row follows the same rule: the first type-5 item decides whether it is visible.
         for (int i = 0; i < goodsList.size(); i++) {
             if (goodsList.get(i).getGoodsType() == 5) {
                 ll_send_full.setVisibility(View.VISIBLE);
@@ -117,6 +118,7 @@ public class TraditionAdapter extends BaseQuickAdapter<OrderListBean.DataBeanX.D
                     tvSkuName.setText(item.getZsskuname());
                     tvSkuNum.setText(String.format("x%s", item.getZsskunum()));
                 }
+                break;
             } else {
                 ll_send_full.setVisibility(View.GONE);
             }
